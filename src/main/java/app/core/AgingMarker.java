@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * 变老的标记
+ */
+
+public interface AgingMarker {
+}

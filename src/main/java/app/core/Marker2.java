@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members; it only tags the types that implement it.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Tag interface
+ */
+public interface Tag {}

@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.Comparator;
+
+/**
+ * Static-only helpers that delegate to ComparisonsImpl. The private constructor blocks instances.
+ */
+public final class ValueComparisons extends ComparisonsBase {
+    private ValueComparisons() {
+    }
+
+    public static <T extends Comparable<?>> int compareValues(T a, T b) {
+        return ComparisonsImpl.compareValues(a, b);
+    }
+
+    public static <T extends Comparable<? super T>> Comparator<T> reverseOrder() {
+        return ComparisonsImpl.reverseOrder();
+    }
+}

@@ -1,0 +1,221 @@
+package com.app.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Map;
+
+public class LuckyCameraPrefs {
+    public static boolean deleteSP(Context context){
+    	return deleteSP(context, "sp_lucky_camera");
+    }
+    
+    public static boolean isExist(Context context){
+    	return isExist(context, "sp_lucky_camera");
+    }
+
+    public static Map<String, ?> getAll(Context context) {
+        return getAll(context, "sp_lucky_camera");
+    }
+
+    public static void removeKey(Context context, String key) {
+    	removeKey(context, "sp_lucky_camera", key);
+    }
+
+    public static boolean contains(Context context, String key) {
+        return contains(context, "sp_lucky_camera", key);
+    }
+
+    public static void clear(@NonNull Context context) {
+        clear(context, "sp_lucky_camera");
+    }
+        
+    public static void putMap(Context context, Map<String,Object> map) throws Exception {
+    	putMap(context, "sp_lucky_camera", map);;
+    }
+    
+    // Put here..
+    public static void put(Context context, String key, String object) {
+        put(context, "sp_lucky_camera", key, object);
+    }
+
+    public static void put(Context context, String key, Integer object) {
+        put(context, "sp_lucky_camera", key, object);
+    }
+
+    public static void put(Context context, String key, Boolean object) {
+        put(context, "sp_lucky_camera", key, object);
+    }
+
+    public static void put(Context context, String key, Float object) {
+        put(context, "sp_lucky_camera", key, object);
+    }
+
+    public static void put(Context context, String key, Long object) {
+        put(context, "sp_lucky_camera", key, object);
+    }
+    
+    // Get here..
+    public static String get(Context context, String key, String defaultObject) {
+        return get(context, "sp_lucky_camera", key, defaultObject);
+    }
+
+    public static Integer get(Context context, String key, Integer defaultObject) {
+        return get(context, "sp_lucky_camera", key, defaultObject);
+    }
+
+    public static Boolean get(Context context, String key, Boolean defaultObject) {
+        return get(context, "sp_lucky_camera", key, defaultObject);
+    }
+
+    public static Float get(Context context, String key, Float defaultObject) {
+        return get(context, "sp_lucky_camera", key, defaultObject);
+    }
+
+    public static Long get(Context context, String key, Long defaultObject) {
+        return get(context, "sp_lucky_camera", key, defaultObject);
+    }
+
+    public static boolean deleteSP(Context context, String spName){
+    	final File dataDir = new File(ContextCompat.getDataDir(context)+"/shared_prefs", spName + ".xml");
+        return dataDir.exists()&&dataDir.delete();
+    }
+    
+    public static boolean isExist(Context context, String spName){
+    	File f = new File("/data/data/"+context.getPackageName().toString()+"/shared_prefs",spName + ".xml");
+    	return f.exists() ? true : false;
+    }
+
+    public static void put(Context context, String spName,String key, String object) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(key, object);
+        LuckyEditorApplier.apply(editor);
+    }
+
+    public static void put(Context context, String spName,String key, Integer object) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt(key, object);
+        LuckyEditorApplier.apply(editor);
+    }
+
+    public static void put(Context context, String spName,String key, Boolean object) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean(key, object);
+        LuckyEditorApplier.apply(editor);
+    }
+
+    public static void put(Context context,String spName, String key, Float object) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);;
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putFloat(key, object);
+        LuckyEditorApplier.apply(editor);
+    }
+
+    public static void put(Context context, String spName,String key, Long object) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);;
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putLong(key, object);
+        LuckyEditorApplier.apply(editor);
+    }
+    
+    
+    public static void putMap(Context context, String spName, Map<String,Object> map) throws Exception {
+        Iterator<Map.Entry<String, Object>> entries = map.entrySet().iterator();
+        while (entries.hasNext()) {
+            Map.Entry<String, Object> entry = entries.next();
+            Object val = entry.getValue();
+            String key = entry.getKey().toString();
+            if (val instanceof String) {
+                put(context, spName, key, (String) val);
+            } else if (val instanceof Integer) {
+                put(context, spName, key, (Integer) val);
+            } else if (val instanceof Boolean) {
+                put(context, spName, key, (Boolean) val);
+            } else if (val instanceof Float) {
+                put(context, spName, key, (Float) val);
+            } else if (val instanceof Long) {
+                put(context, spName, key, (Long) val);
+            } else {
+                throw new Exception("Can't save custom object!");
+            }
+        }
+    }
+
+    public static String get(Context context, String spName, String key, String defaultObject) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        return sp.getString(key, defaultObject);
+    }
+
+    public static Integer get(Context context,String spName, String key,
+                              Integer defaultObject) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        return sp.getInt(key, defaultObject);
+    }
+
+    public static Boolean get(Context context, String spName,String key,
+                              Boolean defaultObject) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        return sp.getBoolean(key, defaultObject);
+    }
+
+    public static Float get(Context context, String spName,String key,
+                            Float defaultObject) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        return sp.getFloat(key, defaultObject);
+    }
+
+    public static Long get(Context context, String spName, String key,
+                           Long defaultObject) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        return sp.getLong(key, defaultObject);
+    }
+
+    public static void removeKey(Context context, String spName, String key) {
+    	SharedPreferences sp = context.getSharedPreferences(spName,
+        Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor = sp.edit();
+        editor.remove(key);        
+        LuckyEditorApplier.apply(editor);        
+    }
+
+    public static Map<String,?> getAll(Context context, String spName) {
+    	SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        return sp.getAll();
+    }
+
+    public static boolean contains(Context context, String spName, String key) {
+        SharedPreferences sp = context.getSharedPreferences(spName,
+                Context.MODE_PRIVATE);
+        return sp.contains(key);
+    }
+    
+    public static void clear(@NonNull Context context, String spName) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.clear();
+        LuckyEditorApplier.apply(editor);
+    }
+    
+
+    /**
+     * 创建一个解决SharedPreferencesCompat.apply方法的一个兼容类
+     */
+    private static class LuckyEditorApplier {
+        public static void apply(SharedPreferences.Editor editor) {
+            try {
+                editor.apply();
+            }catch (Exception e){
+                e.printStackTrace();
+                editor.commit();
+            }
+        }
+    }
+}

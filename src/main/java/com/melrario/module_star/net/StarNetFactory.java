@@ -1,0 +1,29 @@
+package com.melrario.module_star.net;
+
+public class StarNetFactory {
+
+    static StarNetApi sHandNetApiSingleton;
+    protected static final Object monitor;
+
+    static {
+        monitor = new Object();
+    }
+
+    public static boolean isDebug = true;
+
+    /**
+     * Builds the service lazily on the first call. The lock on monitor makes concurrent first
+     * calls share one instance.
+     */
+    public static StarNetApi getHandNetSingleton() {
+        synchronized (monitor) {
+            if (sHandNetApiSingleton == null)
+            {
+
+                sHandNetApiSingleton = (new StarNetRetrofit()).getHandNetService();
+
+            }
+            return sHandNetApiSingleton;
+        }
+    }
+}
