@@ -13,8 +13,8 @@ import android.util.Log;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
-import com.dravidor.utils.LogUtil;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.Logger2;
 import com.melrario.module_aging.base.BasePresenter;
 import com.melrario.module_aging.model.facepp.FaceppModel;
 import com.melrario.module_aging.view.activity.AgingActivity;
@@ -86,13 +86,13 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
         baiduMerger = new BaiduFaceMerger(new BaiduFaceMerger.BaiduListener() {
             @Override
             public void analysisBaiduSuccess() {
-                LogUtil.d(TAG, "AgingPresenter_jdoe analysisBaiduSuccess ");
+                Logger2.d(TAG, "AgingPresenter_jdoe analysisBaiduSuccess ");
                 sendMessage(111);
             }
 
             @Override
             public void getBaiduKeySuccess() {
-                LogUtil.d(TAG, "AgingPresenter_jdoe getBaiduKeySuccess ");
+                Logger2.d(TAG, "AgingPresenter_jdoe getBaiduKeySuccess ");
                 sendMessage(110);
 
             }
@@ -105,7 +105,7 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
 
             @Override
             public void mergeBaiduSuccess() {
-                LogUtil.d(TAG, "AgingPresenter_jdoe mergeBaiduSuccess ");
+                Logger2.d(TAG, "AgingPresenter_jdoe mergeBaiduSuccess ");
                 cancelAllRequest();
                 sendMessage(112);
             }
@@ -118,13 +118,13 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
         faceppModel = new FaceppModel(new FaceppModel.OnListener() {
             @Override
             public void analysisFaceppSuccess() {
-                LogUtil.d(TAG, "AgingPresenter_jdoe analysisFaceppSuccess ");
+                Logger2.d(TAG, "AgingPresenter_jdoe analysisFaceppSuccess ");
                 sendMessage(111);
             }
 
             @Override
             public void getFaceppKeySuccess() {
-                LogUtil.d(TAG, "AgingPresenter_jdoe getFaceppKeySuccess ");
+                Logger2.d(TAG, "AgingPresenter_jdoe getFaceppKeySuccess ");
                 sendMessage(110);
 
             }
@@ -140,20 +140,20 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
                 // This must run before sendMessage(112), because cancelAllRequest clears both
                 // handler queues and would otherwise drop the finish message.
                 cancelAllRequest();
-                LogUtil.d(TAG, "AgingPresenter_jdoe mergeFaceppSuccess ");
+                Logger2.d(TAG, "AgingPresenter_jdoe mergeFaceppSuccess ");
 
                 sendMessage(112);
 
                 // Copies the new result into the key for the current level, so a later
                 // startAgingFace at that level skips the merge. Level 0 is never stored by this
                 // method.
-                String base64String  = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE", "");
+                String base64String  = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE", "");
                 if (agingLevel == 1) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", base64String);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", base64String);
                 } else if (agingLevel == 2) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", base64String);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", base64String);
                 } else if (agingLevel == 3) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", base64String);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", base64String);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
                     }
                     byte[] byte2 = BitmapUtils.bitmap2ByteArray(bitmap2);
                     String base64String = new String(Base64.encode(byte2, Base64.DEFAULT));
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_UNLOCK_BG", base64String);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_UNLOCK_BG", base64String);
                 }
             });
             thread.start();
@@ -203,7 +203,7 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
     @Override
     public void saveAgingPicture() {
         Bitmap bitmap = BitmapUtils.string2Bitmap(
-                PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE", ""));
+                LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE", ""));
 
 
         String filePath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + System.currentTimeMillis() + ".jpg";
@@ -211,7 +211,7 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
         if (bitmap != null) {
             BitmapUtils.saveBitmap(bitmap, filePath);
 
-            PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
 
             File file = new File(filePath);
             // A failed gallery insert is only logged. The scan broadcast and the success callback
@@ -245,23 +245,23 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
      */
     public void startAgingFace(int agingLevel) {
         Log.d(TAG, "AgingPresenter_jdoe startScanFace level = " + agingLevel);
-        PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_LEVEL", agingLevel);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_LEVEL", agingLevel);
 
         String base64String = "";
         if (agingLevel == 0) { // 0 年龄
-            base64String = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE_NOW", "");
+            base64String = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE_NOW", "");
         } else if (agingLevel == 1) { // 40岁
-            base64String = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", "");
+            base64String = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", "");
         } else if (agingLevel == 2) { // 60岁
-            base64String = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", "");
+            base64String = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", "");
         } else if (agingLevel == 3) { // 80岁
-            base64String = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", "");
+            base64String = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", "");
         }
 
         // On a cache hit, KEY_AGING_FACE is overwritten because the view and saveAgingPicture read
         // that key. Finishing then needs no network.
         if (!TextUtils.isEmpty(base64String)) { // 从缓存中取出头像
-            PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE", base64String);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE", base64String);
             sendMessage(112);
             return;
         }

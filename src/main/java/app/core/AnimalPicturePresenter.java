@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_animal.base.BasePresenter;
 import com.melrario.module_animal.view.activity.AnimalSelectPictureActivity;
 
@@ -36,11 +36,11 @@ public class AnimalPicturePresenter extends BasePresenter<AnimalSelectPictureAct
                 // Base64.DEFAULT inserts line breaks, so readers must decode with a compatible
                 // flag.
                 String faceBase64 = new String(Base64.encode(faceByte, Base64.DEFAULT));
-                PrefsUtils.put(AppContext.getInstance(),
+                LuckyCameraPrefs.put(AppContext.getInstance(),
                         "KEY_FACE_GENDER_PHOTO", faceBase64);
                 // nextInt(6) + 1 gives a level from 1 to 6 inclusive, stored as a string.
                 int agingLevel = new Random().nextInt(6) + 1;
-                PrefsUtils.put(AppContext.getInstance(),
+                LuckyCameraPrefs.put(AppContext.getInstance(),
                         "KEY_AGING_LEVEL", "" + agingLevel);
                 // The level is set before AnimalEffect.effectPath() is called below.
                 AnimalEffect.setAnimalEffect(agingLevel);
@@ -76,7 +76,7 @@ public class AnimalPicturePresenter extends BasePresenter<AnimalSelectPictureAct
                     }
                     byte[] blurBG = BitmapUtils.bitmap2ByteArray(blurB);
                     String blurBGBase64 = new String(Base64.encode(blurBG, Base64.DEFAULT));
-                    PrefsUtils.put(AppContext.getInstance(),
+                    LuckyCameraPrefs.put(AppContext.getInstance(),
                             "KEY_ANIMAL_UNLOCK_BG", blurBGBase64);
                 }
             }).start();

@@ -12,8 +12,8 @@ import android.util.Log;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
-import com.dravidor.utils.LogUtil;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.Logger2;
 import com.melrario.module_animal.R;
 import com.melrario.module_animal.base.BasePresenter;
 import com.melrario.module_animal.view.activity.AnimalSelectResultActivity;
@@ -81,24 +81,24 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
      */
     private void startChangeAnimalFace(int animal) {
         Log.d("AnimalResultPresenter","AnimalResultPresenter_jdoe startScanFace animal = "+animal);
-        PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_LEVEL", ""  + animal);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_LEVEL", ""  + animal);
         String imagePath = "";
         if (animal == 1) {
-            imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_1", "");
+            imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_1", "");
         } else if (animal == 2) {
-            imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_2", "");
+            imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_2", "");
         } else if (animal == 3) {
-            imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_3", "");
+            imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_3", "");
         } else if (animal == 4) {
-            imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_4", "");
+            imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_4", "");
         } else if (animal == 5) {
-            imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_5", "");
+            imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_5", "");
         } else if (animal == 6) {
-            imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_6", "");
+            imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_6", "");
         }
         // A cached result for this animal is reused instead of merging again
         if (!TextUtils.isEmpty(imagePath)) {
-            PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE",imagePath);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE",imagePath);
             sendMessage(112);
             return;
         }
@@ -112,13 +112,13 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
         mFaceMergeTask = new FaceMergeTask(new FaceMergeTask.FaceMergeCallback() {
             @Override
             public void analysisFaceppSuccess() {
-                LogUtil.d("AnimalResultPresenter","AnimalResultPresenter_jdoe analysisFaceppSuccess ");
+                Logger2.d("AnimalResultPresenter","AnimalResultPresenter_jdoe analysisFaceppSuccess ");
                 sendMessage(111);
             }
 
             @Override
             public void getFaceppKeySuccess() {
-                LogUtil.d("AnimalResultPresenter","AnimalResultPresenter_jdoe getFaceppKeySuccess ");
+                Logger2.d("AnimalResultPresenter","AnimalResultPresenter_jdoe getFaceppKeySuccess ");
                 sendMessage(110);
             }
 
@@ -127,24 +127,24 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
                 // This runs before sendMessage(112), so the 112 queued just after is not removed
                 // by it.
                 cancelAllRequest();
-                LogUtil.d("AnimalResultPresenter","AnimalResultPresenter_jdoe mergeFaceppSuccess ");
+                Logger2.d("AnimalResultPresenter","AnimalResultPresenter_jdoe mergeFaceppSuccess ");
                 sendMessage(112);
                 // Copies the current result into the cache key of the field animal as read at
                 // callback time. A selection made while the merge runs changes which key receives
                 // it.
-                String imagePath = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE", "");
+                String imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE", "");
                 if (animal == 1) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_1", imagePath);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_1", imagePath);
                 } else if (animal == 2) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_2", imagePath);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_2", imagePath);
                 } else if (animal == 3) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_3", imagePath);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_3", imagePath);
                 } else if (animal == 4) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_4", imagePath);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_4", imagePath);
                 } else if (animal == 5) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_5", imagePath);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_5", imagePath);
                 } else if (animal == 6) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_6", imagePath);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_6", imagePath);
                 }
             }
 
@@ -192,12 +192,12 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
      * decoding gives null, nothing is written and the view gets no callback.
      */
     public void saveAnimalPicture() {
-        String animalStr = PrefsUtils.get(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE","");
+        String animalStr = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE","");
         Bitmap bitmap = BitmapUtils.string2Bitmap(animalStr);
         String filePath = Environment.getExternalStorageDirectory()+"/DCIM/Camera/"+System.currentTimeMillis()+".jpg";
         if (bitmap != null) {
             BitmapUtils.saveBitmap(bitmap, filePath);
-            PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
             File file = new File(filePath);
             try {
                 // A FileNotFoundException here is only printed. The scan broadcast and

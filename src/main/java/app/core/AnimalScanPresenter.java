@@ -5,9 +5,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.app.utils.AnalyticsHelper;
-import com.app.utils.PreferenceUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_animal.R;
 import com.melrario.module_animal.base.BasePresenter;
 import com.melrario.module_animal.view.activity.AnimalScanningActivity;
@@ -47,7 +47,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
 
                 case 112:
                     AnalyticsHelper.getInstance().upload2Service("PFC06", 0, "108");
-                    PreferenceUtils.put(view, "KEY_FINAL_RESULT", true);
+                    LuckyCameraPrefs.put(view, "KEY_FINAL_RESULT", true);
                     if(VipManager2.isVip(view)) {
                         view.gotoAnimalResultActivity();
                     } else {
@@ -90,7 +90,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
             // Only logs errors that arrive within 5 seconds of startScanFace; scanStartTime must
             // be set before any error can arrive.
             if (scanEndTime - scanStartTime < 5000) {
-                LogUtil.d("AnimalScanningPresenter", "jdoe merge fail in 5s");
+                Logger2.d("AnimalScanningPresenter", "jdoe merge fail in 5s");
             }
 
             view.scanError(msg.what);
@@ -113,13 +113,13 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
         faceMergeTask = new FaceMergeTask(new FaceMergeTask.FaceMergeCallback() {
             @Override
             public void analysisFaceppSuccess() {
-                LogUtil.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe analysisFaceppSuccess ");
+                Logger2.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe analysisFaceppSuccess ");
                 sendMessage(111);
             }
 
             @Override
             public void getFaceppKeySuccess() {
-                LogUtil.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe getFaceppKeySuccess ");
+                Logger2.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe getFaceppKeySuccess ");
                 sendMessage(110);
             }
 
@@ -135,7 +135,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
                 // error after success.
                 mergeSucceeded = true;
                 cancelAllRequest();
-                LogUtil.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe mergeFaceppSuccess ");
+                Logger2.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe mergeFaceppSuccess ");
                 if (!cancelled) sendMessage(112);
             }
         });

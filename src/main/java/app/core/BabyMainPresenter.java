@@ -16,7 +16,7 @@ import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;
 import com.app.utils.NetworkUtil;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_baby.BabyMainActivity;
 import com.melrario.module_baby.base.BasePresenter;
 import com.melrario.module_baby.model.facepp.BabyFaceppModel;
@@ -47,7 +47,7 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
                     }
                     byte[] bkBlurByte = BitmapUtils.bitmap2ByteArray(bkBlurBitmap);
                     String bkBlurStr = new String(Base64.encode(bkBlurByte, Base64.DEFAULT));
-                    PrefsUtils.put(AppContext.getInstance(), lockName, bkBlurStr);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), lockName, bkBlurStr);
                 }
             }).start();
         }
@@ -80,10 +80,10 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
                 // identityType 1 stores the mother photo; every other value is stored as the
                 // father photo.
                 if (identityType == 1) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO", bitmapStr);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO", bitmapStr);
                     blurBitmap(bitmap, "KEY_BABY_MOTHER_UNLOCK_BG");
                 } else {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO", bitmapStr);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO", bitmapStr);
                     blurBitmap(bitmap, "KEY_BABY_FATHER_UNLOCK_BG");
                 }
                 InputStream inputStream = AppContext.getInstance().getAssets().open(EffectAssetPaths.effectPath(1, 1));

@@ -5,9 +5,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.app.utils.AnalyticsHelper;
-import com.app.utils.PrefsUtil;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_baby.R;
 import com.melrario.module_baby.base.BasePresenter;
 import com.melrario.module_baby.model.facepp.BabyFaceppModel;
@@ -51,7 +51,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
                     // success: report it and store the result flag locally
                     AnalyticsHelper.getInstance().upload2Service("PFC06",0,"103");
                     Log.d("BabyScanningPresenter", "jdoe set baby result true");
-                    PrefsUtil.put(view, "KEY_FINAL_RESULT", Boolean.valueOf(true));
+                    LuckyCameraPrefs.put(view, "KEY_FINAL_RESULT", Boolean.valueOf(true));
                     if (!VipManager2.isVip(view)) {     //not vip user
                         // Both the success path and the 5 s check can open the unlock page. This
                         // flag lets it open only once.
@@ -87,7 +87,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
             // This only logs. For example, failing at 3200 ms after start logs, while 7000 ms does
             // not; the error reaches the view either way.
             if(errorTime - startTime < 5000){
-                LogUtil.d(TAG, "jdoe merge fail in 5s");
+                Logger2.d(TAG, "jdoe merge fail in 5s");
             }
             view.scanError(msg.what);
         }
@@ -146,13 +146,13 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
 
             @Override
             public void analysisFaceppSuccess() {
-                LogUtil.d(TAG, "BabyScanningPresenter_jdoe analysisFaceppSuccess ");
+                Logger2.d(TAG, "BabyScanningPresenter_jdoe analysisFaceppSuccess ");
                 sendMessage(UI_MESSAGE_2);
             }
 
             @Override
             public void getFaceppKeySuccess() {
-                LogUtil.d(TAG, "BabyScanningPresenter_jdoe getFaceppKeySuccess ");
+                Logger2.d(TAG, "BabyScanningPresenter_jdoe getFaceppKeySuccess ");
                 sendMessage(UI_MESSAGE_1);
             }
 
@@ -169,7 +169,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
                 // Clears the pending 90 s timeout and queued UI steps before success is posted, so
                 // a timeout error cannot follow a success.
                 cancelAllRequest();
-                LogUtil.d(TAG, "BabyScanningPresenter_jdoe mergeFaceppSuccess ");
+                Logger2.d(TAG, "BabyScanningPresenter_jdoe mergeFaceppSuccess ");
                 // Once stopped, success is not posted, so no result flag is stored and no page is
                 // opened.
                 if (stopped){

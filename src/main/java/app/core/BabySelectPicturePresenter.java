@@ -10,7 +10,7 @@ import android.util.Base64;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_baby.base.BasePresenter;
 import com.melrario.module_baby.model.facepp.BabyFaceppModel;
 import com.melrario.module_baby.view.activity.BabySelectPictureActivity;
@@ -131,11 +131,11 @@ public class BabySelectPicturePresenter extends BasePresenter<BabySelectPictureA
             String facePhotoBase64 = new String(Base64.encode(facePhotoBytes, Base64.DEFAULT));
             // Here type 1 is the mother photo, which startCheckPhoto checks as type 2.
             if (type == 1) {
-                PrefsUtils.put(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO",
+                LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO",
                         facePhotoBase64);
                 BitmapUtils.blurBitmap(facePhoto, "KEY_BABY_MOTHER_UNLOCK_BG");
             } else {
-                PrefsUtils.put(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO",
+                LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO",
                         facePhotoBase64);
                 BitmapUtils.blurBitmap(facePhoto, "KEY_BABY_FATHER_UNLOCK_BG");
             }

@@ -12,8 +12,8 @@ import android.util.Log;
 import com.ab.model.facepp.MergeFace;
 import com.app.utils.AppContext;
 import com.app.utils.FileUtils;
-import com.app.utils.PrefsUtils;
-import com.dravidor.utils.LogUtil;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.Logger2;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -123,7 +123,7 @@ public class FaceppMergeModel {
                     // 104, the same as an empty key or secret.
                     apiKey = jsonObject.getString("apiKey");
                     apiSecret = jsonObject.getString("apiSecret");
-                    LogUtil.d("AnimalFaceppModel", "AnimalFaceppModeljdoe getKeyAndSecret received");
+                    Logger2.d("AnimalFaceppModel", "AnimalFaceppModeljdoe getKeyAndSecret received");
                     if (apiKey.equals("")||apiSecret.equals("")){
                         mergeFail(104);
                     }else {
@@ -210,7 +210,7 @@ public class FaceppMergeModel {
                 mergeResult = mergeFace.getResult();
                 String mergeImageString = mergeResult;
                 Log.d("AnimalFaceppModel", "AnimalFaceppModel_jdoe mergeImageString= " + mergeImageString);
-                PrefsUtils.put(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE", mergeResult);
+                LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE", mergeResult);
                 if (mergeResult==null||mergeResult.equals("")){
                     mergeFail(112);
                 }else {

@@ -13,7 +13,7 @@ import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;
-import com.app.utils.SharedPrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.NetworkUtil;
 import com.melrario.module_gender.GenderMainActivity;
 import com.melrario.module_gender.base.BasePresenter;
@@ -42,7 +42,7 @@ public class GenderCameraPresenter extends BasePresenter<GenderMainActivity> imp
                     cropHeight);
             byte[] cropPhotoBytes = BitmapUtils.bitmap2ByteArray(cropfacePhoto);
             String cropfacePhotoString = new String(Base64.encode(cropPhotoBytes,Base64.DEFAULT));
-            SharedPrefsUtils.put(AppContext.getInstance(),keyFacePhoto,cropfacePhotoString);
+            LuckyCameraPrefs.put(AppContext.getInstance(),keyFacePhoto,cropfacePhotoString);
 
             //截取全图，模糊处理
             final String keyBlurPhoto = "KEY_GENDER_UNLOCK_BG";
@@ -166,7 +166,7 @@ public class GenderCameraPresenter extends BasePresenter<GenderMainActivity> imp
                     byte[] blurPhotoBytes2 = BitmapUtils.bitmap2ByteArray(blurBitmap);
                     String blurPhotoieString2 = new String(Base64.encode(blurPhotoBytes2, Base64.DEFAULT));
                     final String keyBlurPhoto = "KEY_GENDER_UNLOCK_BG";
-                    SharedPrefsUtils.put(AppContext.getInstance(),keyBlurPhoto,blurPhotoieString2);
+                    LuckyCameraPrefs.put(AppContext.getInstance(),keyBlurPhoto,blurPhotoieString2);
                 }
             }).start();
         }

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;
-import com.app.utils.SharedPrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_gender.base.BasePresenter;
 import com.melrario.module_gender.view.activity.GenderSelectPictureActivity;
 
@@ -35,7 +35,7 @@ public class GenderPhotoPresenter extends BasePresenter<GenderSelectPictureActiv
 
                 byte[] data = BitmapUtils.bitmap2ByteArray(Bitmap.createBitmap(mTempBg, faceRegion.getX(), faceRegion.getY(), faceRegion.getWidth(), height));
                 String faceBase64 = new String(Base64.encode(data, Base64.DEFAULT));
-                SharedPrefsUtils.put(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", faceBase64);
+                LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", faceBase64);
 
                 Bitmap blurBitmap = Bitmap.createBitmap(mTempBg, 0, faceRegion.getY(), CameraManager2.getScreenWidth(), faceRegion.getHeight());
                 BitmapUtils.blurBitmap(blurBitmap, "KEY_GENDER_UNLOCK_BG");
@@ -78,7 +78,7 @@ public class GenderPhotoPresenter extends BasePresenter<GenderSelectPictureActiv
                     }
                     byte[] data = BitmapUtils.bitmap2ByteArray(bitmap1);
                     String faceBase64 = new String(Base64.encode(data, Base64.DEFAULT));
-                    SharedPrefsUtils.put(AppContext.getInstance(), "KEY_GENDER_UNLOCK_BG", faceBase64);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_GENDER_UNLOCK_BG", faceBase64);
 
                 }
             }).start();

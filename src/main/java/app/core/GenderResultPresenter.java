@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_gender.base.BasePresenter;
 import com.melrario.module_gender.view.activity.GenderResultActivity;
 
@@ -23,14 +23,14 @@ public class GenderResultPresenter extends BasePresenter<GenderResultActivity> i
      * not called.
      */
     public void saveGenderPicture() {
-        String face = PrefsUtils.get(AppContext.getInstance(), "KEY_GENDER_RESULT_FACE", "");
+        String face = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_GENDER_RESULT_FACE", "");
         Bitmap bitmap = BitmapUtils.string2Bitmap(face);
         String savename = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + System.currentTimeMillis() + ".jpg";
         if (bitmap != null) {
             BitmapUtils.saveBitmap(bitmap, savename);
 
             // The path goes under the aging key KEY_AGING_FACE_PATH, not a gender-specific key.
-            PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", savename);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", savename);
 
 
             File file = new File(savename);

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_gender.R;
 import com.melrario.module_gender.base.BasePresenter;
 import com.melrario.module_gender.model.facepp.GenderFaceppModel;
@@ -83,7 +83,7 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
             AnalyticsHelper.getInstance().upload2Service("PFC06",1,"102","",msg.what+"");
             // Only logged; the error reaches the view regardless of how quickly it came.
             if (endTime - startTime < 5000) {
-                LogUtil.d("GenderScanningPresenter","zhengjh merge fail in 5s");
+                Logger2.d("GenderScanningPresenter","zhengjh merge fail in 5s");
             }
             view.scanError(msg.what);
 
@@ -132,12 +132,12 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
         faceppModel = new GenderFaceppModel(new GenderFaceppModel.OnListener(){
             @Override
             public void getFaceppKeySuccess() {
-                LogUtil.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh getFaceppKeySuccess ");
+                Logger2.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh getFaceppKeySuccess ");
                 sendMessage(110);
             }
             @Override
             public void analysisFaceppSuccess() {
-                LogUtil.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh analysisFaceppSuccess ");
+                Logger2.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh analysisFaceppSuccess ");
                 sendMessage(111);
             }
 
@@ -147,7 +147,7 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
                 // Clears the pending 90 s timeout and any queued error so no error follows a
                 // success.
                 cancelAllRequest();
-                LogUtil.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh mergeFaceppSuccess ");
+                Logger2.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh mergeFaceppSuccess ");
                 if (!cancelled){
                     sendMessage(112);
                 }

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;

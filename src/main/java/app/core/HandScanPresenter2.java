@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.utils.BitmapUtils;
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.google.gson.Gson;
 import com.melrario.module_hand.base.BasePresenter;
 import com.melrario.module_hand.net.CustomScanException;

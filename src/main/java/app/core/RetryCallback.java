@@ -1,6 +1,6 @@
 package app.core;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.Observer;

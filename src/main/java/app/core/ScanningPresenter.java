@@ -5,9 +5,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.app.utils.AnalyticsHelper;
-import com.app.utils.PrefsHelper;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_aging.R;
 import com.melrario.module_aging.base.BasePresenter;
 import com.melrario.module_aging.model.facepp.FaceppModel;
@@ -45,7 +45,7 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
                     AnalyticsHelper.getInstance().upload2Service("PFC06", 0, "101");
                     Log.d("ScanningPresenter", "jdoe set AgingActivity.mergeSuccess true");
 
-                    PrefsHelper.put(view, "KEY_FINAL_RESULT", true);
+                    LuckyCameraPrefs.put(view, "KEY_FINAL_RESULT", true);
 
                     if (VipManager2.isVip(view)) {
                         view.gotoAgingActivity();
@@ -83,7 +83,7 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
 
             // A failure within 5000 ms only adds a log line; the error still reaches the view.
             if ((endTime - startTime) < 5000) {
-                LogUtil.d("ScanningPresenter", "jdoe merge fail in 5s");
+                Logger2.d("ScanningPresenter", "jdoe merge fail in 5s");
             }
 
             view.scanError(msg.what);
@@ -118,21 +118,21 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
 
             @Override
             public void analysisBaiduSuccess() {
-                LogUtil.d("ScanningPresenter", "ScanningPresenter_jdoe analysisBaiduSuccess ");
+                Logger2.d("ScanningPresenter", "ScanningPresenter_jdoe analysisBaiduSuccess ");
 
                 sendMessage(111);
             }
 
             @Override
             public void getBaiduKeySuccess() {
-                LogUtil.d("ScanningPresenter", "ScanningPresenter_jdoe getBaiduKeySuccess ");
+                Logger2.d("ScanningPresenter", "ScanningPresenter_jdoe getBaiduKeySuccess ");
 
                 sendMessage(110);
             }
 
             @Override
             public void mergeBaiduSuccess() {
-                LogUtil.d("ScanningPresenter", "ScanningPresenter_jdoe mergeBaiduSuccess ");
+                Logger2.d("ScanningPresenter", "ScanningPresenter_jdoe mergeBaiduSuccess ");
 
                 baiduSucceeded = true;
                 // Cancel before sending 112; reversed, removeMessages(112) would drop this very
@@ -153,7 +153,7 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
             public void mergeFaceppSuccess() {
                 faceppSucceeded = true;
                 cancelAllRequest();
-                LogUtil.d("ScanningPresenter", "ScanningPresenter_jdoe mergeFaceppSuccess ");
+                Logger2.d("ScanningPresenter", "ScanningPresenter_jdoe mergeFaceppSuccess ");
 
                 if (!baiduSucceeded) {
                     sendMessage(112);
@@ -162,14 +162,14 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
 
             @Override
             public void analysisFaceppSuccess() {
-                LogUtil.d("ScanningPresenter", "ScanningPresenter_jdoe analysisFaceppSuccess ");
+                Logger2.d("ScanningPresenter", "ScanningPresenter_jdoe analysisFaceppSuccess ");
 
                 sendMessage(111);
             }
 
             @Override
             public void getFaceppKeySuccess() {
-                LogUtil.d("ScanningPresenter", "ScanningPresenter_jdoe getFaceppKeySuccess ");
+                Logger2.d("ScanningPresenter", "ScanningPresenter_jdoe getFaceppKeySuccess ");
 
                 sendMessage(110);
             }

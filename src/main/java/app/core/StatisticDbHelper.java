@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ab.libstatic.logic.model.CacheEvent;
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.surmobi.basemodule.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.surmobi.basemodule.ormlite.dao.Dao;
 

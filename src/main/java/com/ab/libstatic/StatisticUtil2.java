@@ -18,7 +18,7 @@ import com.ab.libstatic.logic.statistic.StatisticUploader;
 import com.ab.libstatic.logic.statistic.UserStatistic;
 import com.ab.libstatic.receiver.ConnectivityManagerReceiver;
 import com.ab.libstatic.util.BuyChannelBean;
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.ab.libstatic.util.MPSharedPreferences;
 import com.ab.libstatic.util.ThreadUtil;
 

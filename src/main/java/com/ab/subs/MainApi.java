@@ -4,7 +4,7 @@ import com.ab.subs.requestbody.SubsScoreRequestBody;
 import com.ab.subs.responsebean.SubsPageConfigResponse;
 import com.ab.subs.responsebean.SubsScoreResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,8 +16,8 @@ import retrofit2.http.POST;
 public interface MainApi {
 
 	@POST("getSubPageConfig")
-	z<SubsPageConfigResponse> getSubscriptionPageConfigBean(@Body SubsScoreRequestBody body);
+	Observable<SubsPageConfigResponse> getSubscriptionPageConfigBean(@Body SubsScoreRequestBody body);
 
 	@POST("getSubscriptionScore")
-	z<SubsScoreResponse> getSubscriptionScore(@Body SubsScoreRequestBody body);
+	Observable<SubsScoreResponse> getSubscriptionScore(@Body SubsScoreRequestBody body);
 }

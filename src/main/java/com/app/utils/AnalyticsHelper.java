@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ab.libstatic.StatisticUtil2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.MessageFormat;
@@ -22,7 +22,7 @@ public class AnalyticsHelper {
 
 	public static AnalyticsHelper getInstance() {
 		if (instance == null) {
-			LogUtil.e(TAG, "please invole init first");
+			Logger2.e(TAG, "please invole init first");
 		}
 		return instance;
 	}
@@ -47,18 +47,18 @@ public class AnalyticsHelper {
 		StatisticUtil2.submitNoAdEvent(AppContext.getInstance(), name, resourceId + "", resourceName);
 		// MessageFormat groups digits in the log only, so 12345 logs as 12,345 while "12345" is
 		// what gets submitted.
-		LogUtil.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2}", name, resourceId, resourceName));
+		Logger2.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2}", name, resourceId, resourceName));
 	}
 
 	public void uploadEvent(String name, Bundle bundle) {
 		this.firebaseAnalytics.logEvent(name, bundle);
 
-		LogUtil.d(TAG, MessageFormat.format( "upload event:{0},data is :{1}", name, bundle));
+		Logger2.d(TAG, MessageFormat.format( "upload event:{0},data is :{1}", name, bundle));
 	}
 
 	public void uploadEvent2Service(String event, int arg1, String arg2) {
 		StatisticUtil2.submitEvent(AppContext.getInstance(), event, arg1 + "", arg2);
-		LogUtil.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2}", event, arg1, arg2));
+		Logger2.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2}", event, arg1, arg2));
 	}
 
 	/**
@@ -72,12 +72,12 @@ public class AnalyticsHelper {
 
 	public void upload2Service(String name, int resourceId, String resourceName, String arg2, String arg3) {
 		StatisticUtil2.submitNoAdEvent(AppContext.getInstance(), name, resourceId + "", resourceName, arg2, arg3);
-		LogUtil.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2},arg2:{3},arg3:{4}", name, resourceId, resourceName, arg2, arg3));
+		Logger2.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2},arg2:{3},arg3:{4}", name, resourceId, resourceName, arg2, arg3));
 	}
 
 	public void uploadEvent2Service(String name, int resourceId, String resourceName, String arg2, String arg3) {
 		StatisticUtil2.submitEvent(AppContext.getInstance(), name, resourceId + "", resourceName, arg2, arg3);
-		LogUtil.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2},arg2:{3},arg3:{4}", name, resourceId, resourceName, arg2, arg3));
+		Logger2.d(TAG, MessageFormat.format("upload event to servcie:{0},resourceId:{1},data is :{2},arg2:{3},arg3:{4}", name, resourceId, resourceName, arg2, arg3));
 	}
 
 	/**
@@ -85,11 +85,11 @@ public class AnalyticsHelper {
 	 */
 	public void upload2Service(String name, String resourceName) {
 		StatisticUtil2.submitNoAdEvent(AppContext.getInstance(), name, resourceName, "");
-		LogUtil.d(TAG, MessageFormat.format("upload event to servcie:{0},arg1:{1}", name, resourceName));
+		Logger2.d(TAG, MessageFormat.format("upload event to servcie:{0},arg1:{1}", name, resourceName));
 	}
 
 	public void uploadEvent2Service(String name, String path) {
 		StatisticUtil2.submitEvent(AppContext.getInstance(), name, path, "");
-		LogUtil.d(TAG, MessageFormat.format("upload event to servcie:{0},arg1:{1}", name, path));
+		Logger2.d(TAG, MessageFormat.format("upload event to servcie:{0},arg1:{1}", name, path));
 	}
 }

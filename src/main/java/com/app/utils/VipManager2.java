@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.core.ContextHolder;
+import com.app.utils.AppContext;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -71,7 +71,7 @@ public class VipManager2{
     }
 
     public static boolean needShowRateVipActivity(){
-        return VipPrefs.get(ContextHolder.getContext(), "KEY_OPEN_RATE_VIP_FUNCTION", false);
+        return VipPrefs.get(AppContext.getInstance(), "KEY_OPEN_RATE_VIP_FUNCTION", false);
     }
 
     private static class NoOpPurchasesListener implements PurchasesUpdatedListener {

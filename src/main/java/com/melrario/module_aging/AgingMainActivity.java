@@ -29,7 +29,7 @@ import app.core.PictureScanView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;

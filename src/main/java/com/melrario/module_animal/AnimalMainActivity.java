@@ -35,7 +35,7 @@ import com.app.utils.NetworkUtil;
 import com.ab.view.customize.CameraSurfaceView;
 import com.ab.view.customize.MainFaceBgView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_animal.base.BaseActivity;
 import com.melrario.module_animal.view.activity.AnimalScanningActivity;
 import com.melrario.module_animal.view.activity.AnimalSelectPictureActivity;
@@ -140,7 +140,7 @@ public class AnimalMainActivity extends BaseActivity<AnimalMainPresenter> implem
     }
 
     public void initViewAfterCheck() {
-        LogUtil.d("AnimalMainActivity","dev initViewAfterCheck screenHeight="+CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
+        Logger2.d("AnimalMainActivity","dev initViewAfterCheck screenHeight="+CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
         // The preview is resized only when needed, to the adjusted width by the full screen
         // height.
         if (CameraManager2.needToAdjustWidth()) {

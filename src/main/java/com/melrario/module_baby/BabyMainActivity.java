@@ -34,12 +34,12 @@ import com.app.utils.AppContext;
 import com.app.utils.CameraManager2;
 import com.app.utils.FileUtils;
 import com.app.utils.NetworkUtil;
-import com.app.utils.PrefsUtil;
+import com.app.utils.LuckyCameraPrefs;
 import com.ab.view.customize.CameraSurfaceView;
 import com.ab.view.customize.MainFaceBgView;
 import com.ab.view.customize.FunctionInfoDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_baby.base.BaseActivity;
 import com.melrario.module_baby.view.activity.BabyScanningActivity;
 import com.melrario.module_baby.view.activity.BabySelectPictureActivity;
@@ -182,7 +182,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
     }
 
     private void setPhotoType() {
-        if (PrefsUtil.get(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false))) {
+        if (LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false))) {
             if (this.tvPhotoType != null) {
                 this.tvPhotoType.setText(getString(R.string.baby_father));
             }
@@ -290,14 +290,14 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
     public void initView() {
         // Once the info dialog has been dismissed, the flag is stored and later launches skip the
         // dialog.
-        if (PrefsUtil.get(AppContext.getInstance(), "KEY_FUN_BABY_DIALOG_SHOWED", Boolean.valueOf(false))) {
+        if (LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FUN_BABY_DIALOG_SHOWED", Boolean.valueOf(false))) {
             checkPermission();
         } else {
             if (this.babyDialog == null) {
                 this.babyDialog = new FunctionInfoDialog(this, 103);
                 this.babyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public void onDismiss(DialogInterface dialog) {
-                        PrefsUtil.put(AppContext.getInstance(), "KEY_FUN_BABY_DIALOG_SHOWED", Boolean.valueOf(true));
+                        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FUN_BABY_DIALOG_SHOWED", Boolean.valueOf(true));
                         BabyMainActivity.this.checkPermission();
                         BabyMainActivity.this.babyDialog = null;
                     }
@@ -312,7 +312,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
     }
 
     public void initViewAfterCheck() {
-        LogUtil.d("GenderMainActivity", "jdoe initViewAfterCheck screenHeight=" + CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
+        Logger2.d("GenderMainActivity", "jdoe initViewAfterCheck screenHeight=" + CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
         // When adjustment is needed, the preview keeps the full screen height and takes the width
         // computed for that height.
         if (CameraManager2.needToAdjustWidth()) {
@@ -379,7 +379,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
         super.onBackPressed();
         ActivityStack.finishAllOfBaby();
         // Resets the flag so the next entry starts again with the first photo.
-        PrefsUtil.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false));
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false));
     }
 
     @Override
@@ -392,7 +392,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
         super.onDestroy();
         CameraManager2.releaseCamera();
         // Cleared here as well, so the next launch shows the first-photo label.
-        PrefsUtil.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false));
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false));
         FileUtils.clearBaseFile();
         this.isResumed = false;
     }
@@ -453,7 +453,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
                 // KEY_MOTHER_READY selects the capture key: 1 while it is false, 2 after
                 // startReadySecondPhoto has set it true. The same rule picks the key in the
                 // confirm branch below.
-                if (!PrefsUtil.get(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false))) {
+                if (!LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false))) {
                     takeFacePhoto(1);
                 } else {
                     takeFacePhoto(2);
@@ -468,7 +468,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
         } else if (view.getId() == R.id.iv_edit_confirm) {
             if (!NetworkUtil.isConnect(this)) {
                 noNetwork();
-            } else if (PrefsUtil.get(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false))) {
+            } else if (LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false))) {
                 confirmPicture(2);
             } else {
                 confirmPicture(1);
@@ -585,7 +585,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
         }
         setTakePhotoMode();
         // From now on, shutter and confirm use key 2 and setPhotoType shows the second label.
-        PrefsUtil.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(true));
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(true));
     }
 
     @Override
@@ -593,7 +593,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
         if (this.photoMode != 1) {
             stopLoadingAnimation();
             // Reset before leaving, so returning here starts a new pair.
-            PrefsUtil.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false));
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_MOTHER_READY", Boolean.valueOf(false));
             startActivity(new Intent(this, BabyScanningActivity.class));
         }
     }

@@ -36,7 +36,7 @@ import com.app.utils.NetworkUtil;
 import com.ab.view.customize.CameraSurfaceView;
 import com.ab.view.customize.MainFaceBgView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_gender.base.BaseActivity;
 import com.melrario.module_gender.view.activity.GenderScanningActivity;
 import com.melrario.module_gender.view.activity.GenderSelectPictureActivity;
@@ -119,7 +119,7 @@ public class GenderMainActivity extends BaseActivity<GenderCameraPresenter> impl
 	 * 在申请了相机权限之后，执行
 	 */
 	public void initViewAfterCheck() {
-		LogUtil.d("GenderMainActivity", "dev initViewAfterCheck screenHeight=" + CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
+		Logger2.d("GenderMainActivity", "dev initViewAfterCheck screenHeight=" + CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
 		// Resizes the preview to the full screen height, with a width derived from that height.
 		if(CameraManager2.needToAdjustWidth()) {
 			screenHeight = CameraManager2.getScreenHeight();

@@ -2,7 +2,7 @@ package com.melrario.module_star;
 
 import android.app.Application;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.app.utils.AppContext;
 
 public class StarApplication extends Application {

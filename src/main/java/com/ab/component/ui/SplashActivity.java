@@ -18,7 +18,7 @@ import app.core.RemoteConfig;
 import com.ab.base.BaseAbActivity;
 import com.ab.component.databinding.MainActivitySplashBinding;
 import com.ab.component.ui.main.MainActivity;
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.app.utils.NetTimeUtil;
 import com.app.utils.VipPrefs;
 import com.app.utils.VipManager2;

@@ -13,7 +13,7 @@ import app.core.MainSchedulerProvider;
 import com.ab.libstatic.StatisticUtil2;
 import com.ab.libstatic.util.AppUtil;
 import com.ab.libstatic.util.DeviceUtil;
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.ab.subs.MainApi;
 import com.ab.subs.MainNetUitls;
 import com.ab.subs.requestbody.SubsScoreRequestBody;
@@ -23,7 +23,6 @@ import com.ab.subs.responsebean.SubsScoreBean;
 import com.ab.subs.responsebean.SubsScoreResponse;
 import com.app.utils.VipPrefs;
 import com.ab.view.activity.RateVipActivity;
-import com.dravidor.utils.LogUtil;
 import com.surmobi.buychannel.BuyChannelManager;
 import com.surmobi.country.CountryUtil;
 
@@ -94,7 +93,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
 
                     @Override
                     public void onNext(@NonNull SubsPageConfigResponse response) {
-                        LogUtil.d("SplashViewModel", "getSubscriptionScore subsScoreResponse=" + response);
+                        Logger2.d("SplashViewModel", "getSubscriptionScore subsScoreResponse=" + response);
                         Long mEndTime = System.currentTimeMillis();
                         // Whole seconds by integer division, for example 2500 ms gives 2.
                         Long queryTime = (mEndTime - mStartTime) / 1000;
@@ -161,7 +160,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
 
                     @Override
                     public void onNext(@NonNull SubsScoreResponse subsScoreResponse) {
-                        LogUtil.d("SplashViewModel", "getSubscriptionScore subsScoreResponse=" + subsScoreResponse);
+                        Logger2.d("SplashViewModel", "getSubscriptionScore subsScoreResponse=" + subsScoreResponse);
                         Long mEndTime = System.currentTimeMillis();
                         Long queryTime = (mEndTime - mStartTime) / 1000;
                         StatisticUtil2.submitEvent(BaseApplication.getInstance(), "RT01","1","",""+"", queryTime+"");

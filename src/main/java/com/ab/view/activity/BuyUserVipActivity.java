@@ -26,7 +26,7 @@ import com.ab.base.BaseActivity;
 import com.ab.base.R;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
-import com.app.utils.AppPrefs;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager;
 import com.ab.view.customize.BannerResourceProvider;
 import com.android.billingclient.api.BillingClient;
@@ -37,7 +37,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.stx.xhb.androidx.XBanner;
 
 import java.text.MessageFormat;
@@ -99,7 +99,7 @@ public class BuyUserVipActivity extends BaseActivity<VipPresenter> implements Pu
         handler.post(new Runnable() {
             @Override
             public void run() {
-                LogUtil.d(TAG, TAG + "_jdoe start init billingClient");
+                Logger2.d(TAG, TAG + "_jdoe start init billingClient");
                 billingClient = BillingClient.newBuilder(BuyUserVipActivity.this).setListener(BuyUserVipActivity.this).build();
                 billingClient.startConnection(new BillingClientStateListener() {
 
@@ -172,7 +172,7 @@ public class BuyUserVipActivity extends BaseActivity<VipPresenter> implements Pu
     private void queryPurchases() {
         int responseCode = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
         if (responseCode != BillingClient.BillingResponse.OK) {
-            LogUtil.e(TAG, "not support subscriptions");
+            Logger2.e(TAG, "not support subscriptions");
         }
 
         List<String> skuList = new ArrayList<>();
@@ -209,10 +209,10 @@ public class BuyUserVipActivity extends BaseActivity<VipPresenter> implements Pu
 
     @Override
     public void onPurchasesUpdated(int responseCode, @Nullable List<Purchase> purchases) {
-        LogUtil.i(TAG, MessageFormat.format("responseCode:{0},result:{1}", responseCode, purchases != null ? purchases.size() : 0));
+        Logger2.i(TAG, MessageFormat.format("responseCode:{0},result:{1}", responseCode, purchases != null ? purchases.size() : 0));
         Log.d(TAG, TAG + "_jdoe onPurchasesUpdated responseCode=" + responseCode);
         if (responseCode == BillingClient.BillingResponse.OK && purchases != null && purchases.size() > 0) {
-            LogUtil.i(TAG, "buy succeed,sync buyVIP state");
+            Logger2.i(TAG, "buy succeed,sync buyVIP state");
             VipManager.getInstance(this).setIsVip(true, VipManager.VipType.sub.getValue());
 
             handler.postDelayed(new Runnable() {
@@ -222,7 +222,7 @@ public class BuyUserVipActivity extends BaseActivity<VipPresenter> implements Pu
 
                 }
             }, 600000);
-            AppPrefs.put(this, "KEY_SUBSCRIBE_TIME", System.currentTimeMillis());
+            LuckyCameraPrefs.put(this, "KEY_SUBSCRIBE_TIME", System.currentTimeMillis());
             if (!subscribeEventUploaded) {
                 AnalyticsHelper.getInstance().uploadEvent2Service("FC03", 1, "100", purchases.get(0).getOrderId(), selectedProductIndex + "");
                 subscribeEventUploaded = true;
@@ -283,12 +283,12 @@ public class BuyUserVipActivity extends BaseActivity<VipPresenter> implements Pu
 
 
     public static void startActivity(Context context) {
-        boolean isBuyUserAcitivityShowed = (boolean) AppPrefs.get(context, "KEY_BUY_USER_ACTIVITY_SHOWED", false);
+        boolean isBuyUserAcitivityShowed = (boolean) LuckyCameraPrefs.get(context, "KEY_BUY_USER_ACTIVITY_SHOWED", false);
         if (!isBuyUserAcitivityShowed) {
             Intent mIntent = new Intent(context, BuyUserVipActivity.class);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
-            AppPrefs.put(context, "KEY_BUY_USER_ACTIVITY_SHOWED", true);
+            LuckyCameraPrefs.put(context, "KEY_BUY_USER_ACTIVITY_SHOWED", true);
         }
     }
 

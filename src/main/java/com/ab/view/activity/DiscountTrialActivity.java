@@ -25,7 +25,7 @@ import com.ab.base.R;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
-import com.app.utils.AppPrefs;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -35,7 +35,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
@@ -79,7 +79,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
         handler.post(new Runnable() {
             @Override
             public void run() {
-                LogUtil.d(TAG, TAG + "_jdoe start init billingClient");
+                Logger2.d(TAG, TAG + "_jdoe start init billingClient");
                 billingClient = BillingClient.newBuilder(DiscountTrialActivity.this).setListener(DiscountTrialActivity.this).build();
                 billingClient.startConnection(new BillingClientStateListener() {
 
@@ -107,7 +107,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityStack.gotoMainActivity((int) AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+        ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
         finish();
     }
 
@@ -131,7 +131,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
     @OnClick({R.id.iv_trial_back, R.id.btn_trial})
     public void onViewClick(View view) {
         if (view.getId() == R.id.iv_trial_back) {
-            ActivityStack.gotoMainActivity((int) AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
             finish();
         } else if (view.getId() == R.id.btn_trial) {
             carryOnVip();
@@ -173,7 +173,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
             else
                 value = priceStr.substring(firstDigitIndex).replace(",", "");
             float priceValue = (Float.parseFloat(value)) / 25;
-            LogUtil.d(TAG, TAG + "_jdoe value=" + value);
+            Logger2.d(TAG, TAG + "_jdoe value=" + value);
             String unit;
             String resultPrice;
             if (firstDigitIndex == 0) {
@@ -183,7 +183,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
                 unit = priceStr.substring(0, firstDigitIndex);
                 resultPrice = unit + new DecimalFormat("##0.00").format(priceValue);
             }
-            LogUtil.d(TAG, TAG + "_jdoe priceValue=" + priceValue + ", unit=" + unit + ",resultPrice=" + resultPrice);
+            Logger2.d(TAG, TAG + "_jdoe priceValue=" + priceValue + ", unit=" + unit + ",resultPrice=" + resultPrice);
 
             return resultPrice;
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
     private void queryPurchases() {
         int responseCode = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
         if (responseCode != BillingClient.BillingResponse.OK) {
-            LogUtil.e(TAG, "not support subscriptions");
+            Logger2.e(TAG, "not support subscriptions");
         }
 
         List<String> skuList = new ArrayList<>();
@@ -244,10 +244,10 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
 
     @Override
     public void onPurchasesUpdated(int responseCode, @Nullable List<Purchase> purchases) {
-        LogUtil.i(TAG, MessageFormat.format("responseCode:{0},result:{1}", responseCode, purchases != null ? purchases.size() : 0));
+        Logger2.i(TAG, MessageFormat.format("responseCode:{0},result:{1}", responseCode, purchases != null ? purchases.size() : 0));
         Log.d(TAG, TAG + "_jdoe onPurchasesUpdated responseCode=" + responseCode);
         if (responseCode == BillingClient.BillingResponse.OK && purchases != null && purchases.size() > 0) {
-            LogUtil.i(TAG, "buy succeed,sync buyVIP state");
+            Logger2.i(TAG, "buy succeed,sync buyVIP state");
             VipManager.getInstance(this).setIsVip(true, VipManager.VipType.sub.getValue());
 
             handler.postDelayed(new Runnable() {
@@ -257,14 +257,14 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
 
                 }
             }, 600000);
-            AppPrefs.put(this, "KEY_SUBSCRIBE_TIME", System.currentTimeMillis());
+            LuckyCameraPrefs.put(this, "KEY_SUBSCRIBE_TIME", System.currentTimeMillis());
             if (!subscribeEventUploaded) {
                 AnalyticsHelper.getInstance().uploadEvent2Service("FC03", 2, "100", purchases.get(0).getOrderId(), selectedProductIndex + "");
                 subscribeEventUploaded = true;
             }
             showBuySuccessDialog();
         } else {
-            int module_id = (int) AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
+            int module_id = (int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
             AnalyticsHelper.getInstance().upload2Service("PFC07", 2, "" + module_id, "", responseCode + "");
         }
     }
@@ -277,7 +277,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
             builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ActivityStack.gotoResultActivity((int) AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     finish();
                 }
             });
@@ -285,7 +285,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
             buySuccessDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ActivityStack.gotoResultActivity((int) AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     finish();
                 }
             });

@@ -18,15 +18,14 @@ import butterknife.OnClick;
 
 import com.ab.base.BaseActivity;
 import com.ab.base.R;
-import com.ab.base.R2;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
-import com.app.utils.AppPrefs;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.BitmapUtils;
 import com.app.utils.ThreadHandlers;
 import com.app.utils.VipManager2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -35,21 +34,21 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
 
-    @BindView(R2.id.cl_unlock_watch_video)
+    @BindView(R.id.cl_unlock_watch_video)
     ConstraintLayout clWatchVideo;
-    @BindView(R2.id.cl_loading)
+    @BindView(R.id.cl_loading)
     ConstraintLayout clLoadingVideo;
 
-    @BindView(R2.id.btn_upgrade)
+    @BindView(R.id.btn_upgrade)
     TextView btnVip;
 
-    @BindView(R2.id.tv_unlock_title)
+    @BindView(R.id.tv_unlock_title)
     TextView tvUnlockTitle;
-    @BindView(R2.id.tv_unlock_desc)
+    @BindView(R.id.tv_unlock_desc)
     TextView tvUnlockDesc;
-    @BindView(R2.id.tv_module_unlock_title)
+    @BindView(R.id.tv_module_unlock_title)
     TextView tvModuleTitle;
-    @BindView(R2.id.iv_unlock_bg)
+    @BindView(R.id.iv_unlock_bg)
     RoundedImageView ivUnlockBg;
     // 0: not loaded, 1: ad loaded, 2: ad failed
     private int adState = 0;
@@ -79,7 +78,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
     protected void initView() {
         // If the module key is unset this falls back to 101, while the navigation calls below fall
         // back to -1.
-        setBgAndText(AppPrefs.get(this, "KEY_CURRENT_MODULE", 101));
+        setBgAndText(LuckyCameraPrefs.get(this, "KEY_CURRENT_MODULE", 101));
         AnalyticsHelper.getInstance().upload2Service("TPFC01", 0, "");
     }
 
@@ -144,7 +143,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
 
             // The background is a string saved in prefs. It is shown only if it decodes to a
             // bitmap; an empty or undecodable value keeps the layout image.
-            Bitmap bitmap = BitmapUtils.string2Bitmap(AppPrefs.get(this, "KEY_AGING_UNLOCK_BG", ""));
+            Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_AGING_UNLOCK_BG", ""));
             if (bitmap != null && ivUnlockBg != null) {
                 ivUnlockBg.setImageBitmap(bitmap);
             }
@@ -154,7 +153,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             tvUnlockDesc.setText(getString(R.string.first_unlock_desc_gender));
             btnVip.setText(getString(R.string.first_unlock_upgrade_gender));
 
-            Bitmap bitmap = BitmapUtils.string2Bitmap(AppPrefs.get(this, "KEY_GENDER_UNLOCK_BG", ""));
+            Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_GENDER_UNLOCK_BG", ""));
             if (bitmap != null && ivUnlockBg != null) {
                 ivUnlockBg.setImageBitmap(bitmap);
             }
@@ -164,7 +163,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             tvUnlockDesc.setText(getString(R.string.first_unlock_desc_racial));
             btnVip.setText(getString(R.string.first_unlock_upgrade_racial));
 
-            Bitmap bitmap = BitmapUtils.string2Bitmap(AppPrefs.get(this, "KEY_RACIAL_UNLOCK_BG", ""));
+            Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_RACIAL_UNLOCK_BG", ""));
             if (bitmap != null && ivUnlockBg != null) {
                 ivUnlockBg.setImageBitmap(bitmap);
             }
@@ -174,7 +173,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             tvUnlockDesc.setText(getString(R.string.first_unlock_desc_baby));
             btnVip.setText(getString(R.string.first_unlock_upgrade_baby));
 
-            Bitmap bitmap = BitmapUtils.string2Bitmap(AppPrefs.get(this, "KEY_BABY_UNLOCK_BG", ""));
+            Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_BABY_UNLOCK_BG", ""));
             if (bitmap != null && ivUnlockBg != null) {
                 ivUnlockBg.setImageBitmap(bitmap);
             }
@@ -184,7 +183,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             tvUnlockDesc.setText(getString(R.string.first_unlock_desc_animal));
             btnVip.setText(getString(R.string.first_unlock_upgrade_animal));
 
-            Bitmap bitmap = BitmapUtils.string2Bitmap(AppPrefs.get(this, "KEY_ANIMAL_UNLOCK_BG", ""));
+            Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_ANIMAL_UNLOCK_BG", ""));
             if (bitmap != null && ivUnlockBg != null) {
                 ivUnlockBg.setImageBitmap(bitmap);
             }
@@ -223,19 +222,19 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
         super.onBackPressed();
         // super.onBackPressed() finishes this screen first; the main screen then opens for the
         // stored module.
-        ActivityStack.gotoMainActivity(AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+        ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
     }
 
     public void onVideoShow(boolean isReward) {
         Log.d("FirstUnlockActivity", "FirstUnlockActivity_jdoe onVideoShow() rewarded=" + isReward);
         // A non-rewarded show changes nothing, so the user stays on this screen.
         if (isReward) {
-            AppPrefs.put(FirstUnlockActivity.this, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityStack.gotoResultActivity(AppPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
+            LuckyCameraPrefs.put(FirstUnlockActivity.this, "KEY_ALREADY_WATCH_VIDEO", true);
+            ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
         }
     }
 
-    @OnClick({R2.id.cl_unlock_watch_video, R2.id.cl_btn_upgrade, R2.id.iv_unlock_back})
+    @OnClick({R.id.cl_unlock_watch_video, R.id.cl_btn_upgrade, R.id.iv_unlock_back})
     public void onViewClick(View view) {
         // Click targets are bound through R2 constants, but at runtime getId() returns R ids, so
         // the comparison uses R. This click only swaps in the loading view; onAdLoaded or
@@ -248,11 +247,11 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
                 clWatchVideo.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.cl_btn_upgrade) {
-            LogUtil.d("FirstUnlockActivity", "jdoe click btn_upgrade");
+            Logger2.d("FirstUnlockActivity", "jdoe click btn_upgrade");
             goToVipActivity();
         } else if (view.getId() == R.id.iv_unlock_back) {
             // Unlike onBackPressed, this does not finish this activity.
-            ActivityStack.gotoMainActivity(AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
 
         }
     }
@@ -264,7 +263,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             RateVipActivity.startActivity(this, new RateVipActivity.VipListener() {
                 @Override
                 public void onGetVipSuccess() {
-                    ActivityStack.gotoResultActivity(AppPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
                     // On success the result screen opens and this one closes. onBack leaves this
                     // screen as it is.
                     FirstUnlockActivity.this.finish();
@@ -278,7 +277,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             VipSubsActivity.startActivity(this, new VipSubsActivity.VipSubsListener() {
                 @Override
                 public void onGetVipSuccess() {
-                    ActivityStack.gotoResultActivity(AppPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
                     FirstUnlockActivity.this.finish();
 
                 }
@@ -291,7 +290,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             VipActivity.startActivity(this, new VipActivity.VipCallback() {
                 @Override
                 public void onGetVipSuccess() {
-                    ActivityStack.gotoResultActivity(AppPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(FirstUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
                     FirstUnlockActivity.this.finish();
                 }
 

@@ -32,37 +32,36 @@ import butterknife.OnClick;
 
 import com.ab.base.BaseActivity;
 import com.ab.base.R;
-import com.ab.base.R2;
 import com.ab.libstatic.StatisticUtil2;
 import com.app.utils.AppContext;
-import com.app.utils.PrefUtils;
+import com.app.utils.LuckyCameraPrefs;
 
 /**
  * 类描述：会员门页面
  */
 public class NewStyleVipActivity extends BaseActivity {
-    @BindView(R2.id.iv_vip_back)
+    @BindView(R.id.iv_vip_back)
     ImageView ivBack;
     // 视频view
-    @BindView(R2.id.vv_video)
+    @BindView(R.id.vv_video)
     VideoView mVideoView;
     // 月会员
-    @BindView(R2.id.second_vip_product)
+    @BindView(R.id.second_vip_product)
     ViewGroup mSubMonthlyBtn;
     // 年会员
-    @BindView(R2.id.first_vip_product)
+    @BindView(R.id.first_vip_product)
     ViewGroup mSubYearlyBtn;
-    @BindView(R2.id.u4)
+    @BindView(R.id.u4)
     TextView mFreeTrialText;
-    @BindView(R2.id.u7)
+    @BindView(R.id.u7)
     TextView mFullYearYearlyText;
-    @BindView(R2.id.jv)
+    @BindView(R.id.jv)
     ImageView mStateMonthlyView;
-    @BindView(R2.id.jw)
+    @BindView(R.id.jw)
     ImageView mStateYearlyView;
-    @BindView(R2.id.r7)
+    @BindView(R.id.r7)
     TextView mFullDescText;
-    @BindView(R2.id.cl_carry_on_new_style)
+    @BindView(R.id.cl_carry_on_new_style)
     ViewGroup btnCarryON;
 
     private String agingVideo;
@@ -274,7 +273,7 @@ public class NewStyleVipActivity extends BaseActivity {
         //埋点
         StatisticUtil2.submitEvent(this, "FC01", "2", "");
 
-        int currentModule = PrefUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
+        int currentModule = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
 
         startBtnAni();
 
@@ -292,7 +291,7 @@ public class NewStyleVipActivity extends BaseActivity {
      * The annotation takes R2 ids because it needs compile-time constants. The comparisons in the
      * body use the runtime R ids.
      */
-    @OnClick({R2.id.second_vip_product, R2.id.first_vip_product})
+    @OnClick({R.id.second_vip_product, R.id.first_vip_product})
     public void onViewClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.first_vip_product) {

@@ -22,11 +22,11 @@ import com.ab.base.BaseActivity;
 import com.ab.base.R$id;
 import com.ab.base.R$layout;
 import com.ab.base.R$string;
-import com.ab.base.R2;
+import com.ab.base.R;
 import com.app.utils.ActivityStack;
 import com.app.utils.AppContext;
 import com.app.utils.ThreadHandlers;
-import com.app.utils.UserPrefs;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.dravidor.utils.NetworkUtils;
 
@@ -35,15 +35,15 @@ import com.dravidor.utils.NetworkUtils;
  */
 public class UnlockActivity extends BaseActivity<UnlockPresenter> {
     private static final String TAG = "UnlockActivity";
-    @BindView(R2.id.fl_unlock_bg)
+    @BindView(R.id.fl_unlock_bg)
     FrameLayout flUnlockBg;
-    @BindView(R2.id.cl_unlock_watch_video)
+    @BindView(R.id.cl_unlock_watch_video)
     ConstraintLayout clWatchVideo;
-    @BindView(R2.id.cl_loading)
+    @BindView(R.id.cl_loading)
     ConstraintLayout clLoadingVideo;
-    @BindView(R2.id.btn_upgrade)
+    @BindView(R.id.btn_upgrade)
     Button btnVip;
-    @BindView(R2.id.iv_unlock_close)
+    @BindView(R.id.iv_unlock_close)
     ImageView ivClose;
 
     /**
@@ -74,7 +74,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
 
     }
 
-    @OnClick({R2.id.cl_unlock_watch_video, R2.id.btn_upgrade, R2.id.iv_unlock_close})
+    @OnClick({R.id.cl_unlock_watch_video, R.id.btn_upgrade, R.id.iv_unlock_close})
     public void onViewClick(View v) {
         if (v.getId() == R$id.cl_unlock_watch_video) {
             Log.d(TAG, "devuser click cl_unlock_watch_video");
@@ -91,7 +91,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
             goToVipActivity();
         } else if (v.getId() == R$id.iv_unlock_close) {
             // Returns to the main screen for the stored module, or -1 when none is stored.
-            ActivityStack.gotoMainActivity(UserPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
         }
     }
 
@@ -100,7 +100,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
         // super finishes this screen first, then the main screen opens exactly as the close button
         // does.
         super.onBackPressed();
-        ActivityStack.gotoMainActivity(UserPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+        ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
     }
 
 
@@ -163,8 +163,8 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
         Log.d(TAG, "UnlockActivity_devuser onVideoShow() rewarded=" + rewarded);
 
         if (rewarded) {
-            UserPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityStack.gotoResultActivity(UserPrefs.get(this, "KEY_CURRENT_MODULE", -1));
+            LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
+            ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(this, "KEY_CURRENT_MODULE", -1));
         }
     }
 

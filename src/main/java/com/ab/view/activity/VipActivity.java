@@ -35,7 +35,7 @@ import com.ab.base.BaseActivity;
 import com.ab.base.R;
 import com.ab.libstatic.StatisticUtil2;
 import com.app.utils.AppContext;
-import com.app.utils.BillingManager;
+import app.core.BillingManager;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipPrefs;
 import com.ab.view.adapter.UpgradeItemAdapter;
@@ -348,7 +348,7 @@ public class VipActivity extends BaseActivity {
     }
 
     private void initBillingManager() {
-        billingManager = new BillingManager(this, new BillingManager.BillingUpdatesListener() {
+        billingManager = new BillingManager(this, new BillingManager.BillingListener() {
             @Override
             public void onBillingClientSetupFinished() {
                 List<String> skuList1 = new ArrayList<>();

@@ -34,11 +34,10 @@ import butterknife.OnClick;
 
 import com.ab.base.BaseActivity;
 import com.ab.base.R;
-import com.ab.base.R2;
 import com.ab.libstatic.StatisticUtil2;
 import com.app.utils.AppContext;
-import com.app.utils.AppPrefs;
-import com.app.utils.BillingManager;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.BillingManager;
 import com.app.utils.VipPrefs;
 import com.ab.view.adapter.UpgradeItemAdapter;
 import com.android.billingclient.api.Purchase;
@@ -58,17 +57,17 @@ public class VipSubsActivity extends BaseActivity {
     }
 
     private static VipSubsListener vipCallback;
-    @BindView(R2.id.iv_vip_back)
+    @BindView(R.id.iv_vip_back)
     ImageView ivBack;
-    @BindView(R2.id.vv_video)
+    @BindView(R.id.vv_video)
     VideoView mVideoView;
-    @BindView(R2.id.tv_free_trial)
+    @BindView(R.id.tv_free_trial)
     TextView tvFreeTrial;
-    @BindView(R2.id.list_vip_product)
+    @BindView(R.id.list_vip_product)
     RecyclerView rvVipProductList;
-    @BindView(R2.id.cl_carry_on)
+    @BindView(R.id.cl_carry_on)
     ConstraintLayout btnCarryON;
-    @BindView(R2.id.tv_vip_introduce)
+    @BindView(R.id.tv_vip_introduce)
     TextView tvVipIntroduce;
 
     private BillingManager billingManager;
@@ -109,7 +108,7 @@ public class VipSubsActivity extends BaseActivity {
         handler = new Handler();
         StatisticUtil2.submitEvent(this, "FC01", "7", "");
         tvVipIntroduce.setText(Html.fromHtml(getResources().getString(R.string.vip_introduce_new)));
-        AppPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1).intValue();
+        LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1).intValue();
         startBtnAni();
         setVideoView();
         setFunctionView();
@@ -152,7 +151,7 @@ public class VipSubsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R2.id.iv_vip_back, R2.id.cl_carry_on})
+    @OnClick({R.id.iv_vip_back, R.id.cl_carry_on})
     public void onViewClick(View view) {
         Log.d("VipActivity", "VipActivityjdoe carryOnVip selectedProductIndex=" + selectedProductIndex);
         if (view.getId() == R.id.iv_vip_back) {

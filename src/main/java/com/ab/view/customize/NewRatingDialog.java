@@ -27,7 +27,7 @@ import com.app.utils.AppContext;
 import com.app.utils.AppUtils;
 import com.app.utils.MarketUtil;
 import com.dravidor.app_base.logic.PreferencesManager;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.surmobi.buychannel.BuyChannelApi;
 
 public class NewRatingDialog extends BaseDialog {
@@ -119,7 +119,7 @@ public class NewRatingDialog extends BaseDialog {
                 if(rating<5) {
                     AppUtils.startEmail(context, AppConstants.supportEmail);
                 } else {
-                    LogUtil.d("NewRatingDialog","NewRatingDialog_jdoe ApplicationUtils.getInstance().getPackageName()="+ AppContext.getInstance().getPackageName());
+                    Logger2.d("NewRatingDialog","NewRatingDialog_jdoe ApplicationUtils.getInstance().getPackageName()="+ AppContext.getInstance().getPackageName());
                     MarketUtil.gotoGoogleMarket(context, AppContext.getInstance().getPackageName(),true,true);
                 }
                 // The dialog is marked as rated in both branches, so sending feedback by email

@@ -7,7 +7,7 @@ import app.core.PalmIdRequestBody;
 import app.core.PalmIdResponse;
 import app.core.UploadImgResponseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -33,29 +33,29 @@ public interface HandApi {
      */
     @FormUrlEncoded
     @POST("/api/tools/images")
-    z<UploadImgResponseBean> upLoadHandImgToServer(@Field("image") String image, @Field("type") String type);
+    Observable<UploadImgResponseBean> upLoadHandImgToServer(@Field("image") String image, @Field("type") String type);
 
     @GET("api/results/detain/{orderId}")
-    z<AnalyzeResultResponseBody> getAnalyzeResult(@Path("orderId") String orderId);
+    Observable<AnalyzeResultResponseBody> getAnalyzeResult(@Path("orderId") String orderId);
 
     @FormUrlEncoded
     @POST("api/orders")
-    z<OrderResponse> getOrders(@Field("channel") String channel, @Field("extend_info") String extendInfo,
+    Observable<OrderResponse> getOrders(@Field("channel") String channel, @Field("extend_info") String extendInfo,
                                @Field("product_id") String productId, @Field("special_info") String specialInfo);
 
     /**
      * Absolute URLs here and below ignore the client's base URL.
      */
     @POST("https://hand-service.example/hand/uploadImgUrl")
-    z<PalmIdResponse> getPlamId(@Body PalmIdRequestBody PalmIdRequestBody);
+    Observable<PalmIdResponse> getPlamId(@Body PalmIdRequestBody PalmIdRequestBody);
 
     @GET("https://hand-service.example/hand/polling")
-    z<HandPointInfo> getHandPointInfo(@Query("id") String id);
+    Observable<HandPointInfo> getHandPointInfo(@Query("id") String id);
 
     /**
      * The body is streamed, not buffered, so the caller must read and close it.
      */
     @Streaming
     @GET
-    z<Response<ResponseBody>> downloadFileByUrlRx(@Url String fileUrl);//下载文件
+    Observable<Response<ResponseBody>> downloadFileByUrlRx(@Url String fileUrl);//下载文件
 }

@@ -3,7 +3,7 @@ package com.melrario.module_quizs.utils;
 import app.core.AndroidSchedulers;
 import app.core.Consumer;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public class RxScheduler {
     public interface UITask<T> {

@@ -18,7 +18,7 @@ import com.ab.component.ui.main.adapter.TabListAdapter;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.LuckyCameraPrefs;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.facial.cartoon.ai.palmistry.camera.R;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -76,7 +76,7 @@ public class HotFeaturesFragment extends BaseFragment<FragmentHotFeaturesBinding
 
         }
         mTabAdapter.setOnItemClickListener((adapter, view, position) -> {
-            LogUtil.d(TAG, "setOnItemClickListener " + ((HotFeatureEffectItem) mTabAdapter.getData().get(position)).getmFunctionEffect());
+            Logger2.d(TAG, "setOnItemClickListener " + ((HotFeatureEffectItem) mTabAdapter.getData().get(position)).getmFunctionEffect());
             // The effect is stored before navigating so the target page can read it when it opens.
             setFunctionEffect(((HotFeatureEffectItem) mTabAdapter.getData().get(position)).getmFunctionEffect());
             goFunctionPage(((HotFeatureEffectItem) mTabAdapter.getData().get(position)).getmFunctionType());
@@ -193,7 +193,7 @@ public class HotFeaturesFragment extends BaseFragment<FragmentHotFeaturesBinding
     @Override
     public void initData() {
         super.initData();
-        LogUtil.d(TAG, "initData");
+        Logger2.d(TAG, "initData");
         initTabList();
     }
 

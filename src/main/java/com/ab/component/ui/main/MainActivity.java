@@ -30,7 +30,7 @@ import com.ab.component.ui.main.adapter.HotFeatureAdapter;
 import com.ab.component.ui.main.adapter.HotFeaturesPagerAdapter;
 import com.ab.component.ui.main.adapter.RecyclerViewMargin;
 import com.app.utils.AnalyticsHelper;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ScreenUtils;
 import com.app.utils.VipManager2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -195,54 +195,54 @@ public class MainActivity extends BaseAbActivity<MainActivityMainBinding, MainVi
         switch (functionType){
             case Baby:
                 Router.getInstance().build("/main/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 103);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 103);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "103");
                 break;
             case AGE:
                 Router.getInstance().build("/aging/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 101);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 101);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "101");
                 break;
             case Gender:
                 Router.getInstance().build("/gender/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 102);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 102);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "102");
                 break;
             case Cartoon:
                 Router.getInstance().build("/cartoon/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 109);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 109);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "109");
                 break;
             case Hand:
                 Router.getInstance().build("/hand/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 111);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 111);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "111");
                 break;
             case Beauty:
                 // Beauty reuses the cartoon route with IS_FILTER set, and it shares code 109 with
                 // Cartoon.
                 Router.getInstance().build("/cartoon/Main").withBoolean("IS_FILTER", true).navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 109);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 109);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "109");
                 break;
             case Animal:
                 Router.getInstance().build("/Animal/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 108);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 108);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "108");
                 break;
             case Protrait:
                 Router.getInstance().build("/protrait/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 113);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 113);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "113");
                 break;
             case Star:
                 Router.getInstance().build("/star/SELECT_STAR").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 110);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 110);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "110");
                 break;
             case Quizs:
                 Router.getInstance().build("/quizs/Main").navigation();
-                PrefsUtils.put(this, "KEY_CURRENT_MODULE", 115);
+                LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 115);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "115");
                 break;
         }

@@ -18,7 +18,7 @@ import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.facial.cartoon.ai.palmistry.camera.R;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class MainViewModel extends BaseViewModel<BaseModel> {
     }
 
     public BindingCommand settingOnClickCommand = new BindingCommand<>(() -> {
-        LogUtil.d("MainViewModel", "settingOnClickCommand");
+        Logger2.d("MainViewModel", "settingOnClickCommand");
         startActivity(SettingActivity.class);
     });
 

@@ -14,8 +14,8 @@ import com.ab.model.facepp.Image;
 import com.ab.model.facepp.MergeFace;
 import com.app.utils.AppContext;
 import com.app.utils.FileUtils;
-import com.app.utils.PrefsUtils;
-import com.dravidor.utils.LogUtil;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.Logger2;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class FaceppModel {
 
                     faceppKey = jsonObject.getString("apiKey");
                     faceppSecret = jsonObject.getString("apiSecret");
-                    LogUtil.d(TAG,"FaceppModeljdoe getKeyAndSecret apiKey=" + faceppKey);
+                    Logger2.d(TAG,"FaceppModeljdoe getKeyAndSecret apiKey=" + faceppKey);
 
                     // A missing apiKey or apiSecret throws JSONException and ends in the same
                     // CAN_NOT_GET_FACE_PP_KEY code as an empty one.
@@ -246,14 +246,14 @@ public class FaceppModel {
                         JSONObject jsonObject = new JSONObject(faceppAnalysisResult);
                         JSONArray facesJsonArray = jsonObject.getJSONArray("faces");
                         if (facesJsonArray != null) {
-                            LogUtil.d(TAG,"FaceppModel_jdoe analysisFace facesJsonArray.length()=" + facesJsonArray.length());
+                            Logger2.d(TAG,"FaceppModel_jdoe analysisFace facesJsonArray.length()=" + facesJsonArray.length());
 
                             // No face detected: fail and stop, so the merge step never sees an
                             // empty list.
                             if(facesJsonArray.length()==0){
 
                                 mergeFail(CAN_NOT_GET_BASE_INFO);
-                                LogUtil.d(TAG,"FaceppModel_jdoe analysisFace scanResultNotFace");
+                                Logger2.d(TAG,"FaceppModel_jdoe analysisFace scanResultNotFace");
                                 return;
                             }
 
@@ -272,7 +272,7 @@ public class FaceppModel {
 
                             // Saved before ethnicity is read, so a JSONException below still
                             // leaves this gender stored.
-                            PrefsUtils.put(AppContext.getInstance(),
+                            LuckyCameraPrefs.put(AppContext.getInstance(),
                                     "KEY_FACE_GENDER", mGender);
 
                             JSONObject ethnicityValueObj = attributeJSONObject.getJSONObject("ethnicity");
@@ -285,7 +285,7 @@ public class FaceppModel {
                             } else if ("BLACK".equalsIgnoreCase(ethnicity_value)) {
                                 mEthnicity = 3;
                             }
-                            PrefsUtils.put(AppContext.getInstance(),
+                            LuckyCameraPrefs.put(AppContext.getInstance(),
                                     "KEY_FACE_ETHNICITY", mEthnicity);
 
                             // Sent only after both attributes are stored, so the merge step uses
@@ -325,7 +325,7 @@ public class FaceppModel {
 
             AssetManager assetManager = AppContext.getInstance().getAssets();
             try {
-                mLevel = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_LEVEL", 1);
+                mLevel = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_LEVEL", 1);
                 Log.d(TAG, "FaceppModel_jdoe file2 exist " + file2.exists());
                 // Overwrites effect.jpg with the asset chosen by gender, ethnicity and level; the
                 // merge below uploads that file.
@@ -386,7 +386,7 @@ public class FaceppModel {
 
                     Log.d(TAG, "FaceppModel_jdoe mergeImageString= " + faceppMergeResult);
 
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE", faceppMergeResult);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE", faceppMergeResult);
 
                     // An empty or null result counts as failure even though the call itself
                     // returned.

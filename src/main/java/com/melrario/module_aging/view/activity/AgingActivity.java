@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.customize.NewRatingDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -119,10 +119,10 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
      * level's slot is filled.
      */
     private void clearFaceSp() {
-        PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_NOW", "");
-        PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", "");
-        PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", "");
-        PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_NOW", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", "");
     }
 
     private void gotoMainActivity() {
@@ -150,25 +150,25 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
      * and stores nothing. An empty face string is not copied into the slot.
      */
     private void initSeekBarProgress() {
-        int level = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_LEVEL", 1);
-        String imageString = PrefsUtils.get(AppContext.getInstance(), "KEY_AGING_FACE", "");
+        int level = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_LEVEL", 1);
+        String imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_FACE", "");
         switch (level) {
             case 2:
                 seekBar.setProgress(35);
                 if (!TextUtils.isEmpty(imageString)) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", imageString);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_SIXTY", imageString);
                 }
                 break;
             case 3:
                 seekBar.setProgress(45);
                 if (!TextUtils.isEmpty(imageString)) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", imageString);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_EIGHTY", imageString);
                 }
                 break;
             case 1:
                 seekBar.setProgress(25);
                 if (!TextUtils.isEmpty(imageString)) {
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", imageString);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", imageString);
                 }
         }
     }
@@ -178,7 +178,7 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
      * way, so the seek bar is re-enabled even when nothing is shown.
      */
     private void setAgingFaceView() {
-        String imageString = PrefsUtils.get(this, "KEY_AGING_FACE", "");
+        String imageString = LuckyCameraPrefs.get(this, "KEY_AGING_FACE", "");
         Log.d("AgingActivity", "jdoe setScanFrameView: imageString=" + imageString);
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         if (bitmap != null && ivAgingFace != null) {
@@ -295,12 +295,12 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
         ivAgingFace.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean isFinishAging = PrefsUtils.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
+                boolean isFinishAging = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
                 if (!isFinishAging) {
                     Toast.makeText(AgingActivity.this, getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
                     gotoMainActivity();
                 } else if (!VipManager2.isVip(AgingActivity.this)
-                        && !PrefsUtils.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO",
+                        && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO",
                         false)) {
                     gotoMainActivity();
                 }
@@ -346,8 +346,8 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
      */
     @Override
     protected void onDestroy() {
-        PrefsUtils.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
-        PrefsUtils.put(this, "KEY_FINAL_RESULT", false);
+        LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
+        LuckyCameraPrefs.put(this, "KEY_FINAL_RESULT", false);
         if (presenter != null) {
             presenter.cancelAllRequest();
         }

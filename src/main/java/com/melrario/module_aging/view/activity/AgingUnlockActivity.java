@@ -24,10 +24,10 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
 import com.app.utils.VipManager2;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
@@ -85,7 +85,7 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
         // Event codes are passed through unchanged.
         AnalyticsHelper.getInstance().upload2Service("TPFC01", 0, "");
         Log.d("AgingUnlockActivity", "jdoe initView");
-        String imageString = PrefsUtils.get(this, "KEY_AGING_UNLOCK_BG", "");
+        String imageString = LuckyCameraPrefs.get(this, "KEY_AGING_UNLOCK_BG", "");
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         if (bitmap != null) {
             ivResultBg.setImageBitmap(bitmap);
@@ -106,12 +106,12 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
                 clWatchVideo.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id.btn_upgrade) {
-            LogUtil.d("AgingUnlockActivity", "jdoe click btn_upgrade");
+            Logger2.d("AgingUnlockActivity", "jdoe click btn_upgrade");
             AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
             goToVipActivity();
         } else if (v.getId() == R.id.iv_unlock_close) {//关闭
             // The module id defaults to -1 when none was stored.
-            ActivityStack.gotoMainActivity(PrefsUtils.get(AppContext.getInstance(),
+            ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(),
                     "KEY_CURRENT_MODULE", -1));
         }
     }
@@ -172,8 +172,8 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
     public void onVideoShow(boolean reward) {
         Log.d("AgingUnlockActivity", "AgingUnlockActivity_jdoe onVideoShow() rewarded=" + reward);
         if (reward) {
-            PrefsUtils.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityStack.gotoResultActivity(PrefsUtils.get(this, "KEY_CURRENT_MODULE", -1));
+            LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
+            ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(this, "KEY_CURRENT_MODULE", -1));
         }
     }
 
@@ -227,7 +227,7 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityStack.gotoMainActivity(PrefsUtils.get(AppContext.getInstance(),
+        ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(),
                 "KEY_CURRENT_MODULE", -1));
     }
 }

@@ -34,15 +34,15 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PreferenceUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
-import com.app.utils.VipUtils;
+import com.app.utils.VipManager2;
 import com.ab.view.activity.FirstUnlockActivity;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
 import com.ab.view.customize.ScanErrorDialog;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_aging.R;
 import com.melrario.module_aging.base.BaseActivity;
 import com.melrario.module_aging.view.customize.ScanFaceView;
@@ -188,7 +188,7 @@ public class ScanningActivity extends BaseActivity<ScanningPresenter> implements
      * null, the image from the layout stays.
      */
     private void setFaceView() {
-        String imageString = PreferenceUtils.get(AppContext.getInstance(), "KEY_FACE_PHOTO", "");
+        String imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_PHOTO", "");
         Log.d("ScanningActivity", "jdoe setScanFrameView: imageString=" + imageString);
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         if (bitmap != null && civScanFace != null) {
@@ -215,7 +215,7 @@ public class ScanningActivity extends BaseActivity<ScanningPresenter> implements
                 public void onClick() {
                     // The module saved under KEY_CURRENT_MODULE is passed on, with -1 when none is
                     // saved.
-                    ActivityStack.gotoMainActivity(PreferenceUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     finish();
                     errorDialog.dismiss();
                     // Both buttons drop the instance, so the next error builds a fresh dialog.
@@ -326,7 +326,7 @@ public class ScanningActivity extends BaseActivity<ScanningPresenter> implements
 
     @Override
     public void scanError(int errorCode) {
-        LogUtil.d("ScanningActivity", "ScanningActivityjdoe errorCode=" + errorCode);
+        Logger2.d("ScanningActivity", "ScanningActivityjdoe errorCode=" + errorCode);
         switch (errorCode) {
 
             case 101:
@@ -423,7 +423,7 @@ public class ScanningActivity extends BaseActivity<ScanningPresenter> implements
 
     @Override
     public void showVipActivity() {
-        if (VipUtils.needShowRateVipActivity()) {
+        if (VipManager2.needShowRateVipActivity()) {
             startActivity(new Intent(this, RateVipActivity.class));
             finish();
         } else {

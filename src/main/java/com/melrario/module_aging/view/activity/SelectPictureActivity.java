@@ -25,7 +25,7 @@ import com.app.utils.BitmapUtils;
 import com.app.utils.NetworkUtil;
 import com.ab.view.customize.FreeImageView;
 import com.ab.view.customize.MainFaceBgView;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_aging.R;
 import com.melrario.module_aging.base.BaseActivity;
 
@@ -97,7 +97,7 @@ public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> 
     private void setSelectPicture(Intent intent) {
         if (intent != null) {
             Uri selectUri = intent.getData();
-            LogUtil.d("SelectPictureActivity", "SelectPictureActivity_jdoe selectUri=" + selectUri
+            Logger2.d("SelectPictureActivity", "SelectPictureActivity_jdoe selectUri=" + selectUri
                     + ", uri Path=" + BitmapUtils.getRealPathFromUri(this, selectUri));
             // Extra value 2 loads through getSelectImage and 3 through getSelectImageByGet. A
             // missing extra (-1) or any other value leaves selectedBitmap as it was.

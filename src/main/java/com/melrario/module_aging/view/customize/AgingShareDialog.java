@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.ab.view.customize.BaseDialog;
 import com.melrario.module_aging.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -122,7 +122,7 @@ public class AgingShareDialog extends BaseDialog {
 
     private void fillContent() {
         //设置上一次保存的图片
-        String imageString = PrefsUtils.get(context, "KEY_AGING_FACE", "");
+        String imageString = LuckyCameraPrefs.get(context, "KEY_AGING_FACE", "");
         Log.d("ShareDialog", "devuser fillContent: imageString=" + imageString);
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         if (bitmap != null && frameImage != null) {

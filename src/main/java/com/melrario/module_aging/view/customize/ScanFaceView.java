@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_aging.R;
 
 /**
@@ -46,7 +46,7 @@ public class ScanFaceView extends View {
         xfermode = new PorterDuffXfermode(porterDuffMode);
         // The face photo is read once, at construction. Later changes take effect only through
         // setBitmap.
-        String imageString = PrefsUtils.get(AppContext.getInstance(), "KEY_FACE_PHOTO", "");
+        String imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_PHOTO", "");
         Log.d("ScanFaceView","devuser setScanFrameView: imageString=" + imageString);
         //保存的人脸照片
         srcBitmap = BitmapUtils.string2Bitmap(imageString);

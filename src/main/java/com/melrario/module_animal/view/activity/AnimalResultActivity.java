@@ -20,28 +20,27 @@ import butterknife.OnClick;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.customize.NewRatingDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melrario.module_animal.AnimalMainActivity;
 import com.melrario.module_animal.R;
-import com.melrario.module_animal.R2;
 import com.melrario.module_animal.base.BaseActivity;
 import com.melrario.module_animal.view.customize.ShareAnimalDialog;
 
 @Route(path = "/Animal/Result")
 public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> implements MarkerInterface {
 
-    @BindView(R2.id.iv_animal_home)
+    @BindView(R.id.iv_animal_home)
     ImageView ivHome;
 
-    @BindView(R2.id.iv_animal_frame)
+    @BindView(R.id.iv_animal_frame)
     ImageView ivAnimalFace;
 
-    @BindView(R2.id.btn_animal_save)
+    @BindView(R.id.btn_animal_save)
     TextView btnSave;
-    @BindView(R2.id.btn_animal_share)
+    @BindView(R.id.btn_animal_share)
     TextView btnShare;
 
     /**
@@ -77,7 +76,7 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
     }
 
     private void setAgingFaceView() {
-        String imageString = PrefsUtils.get(this, "KEY_ANIMAL_RESULT_FACE", "");
+        String imageString = LuckyCameraPrefs.get(this, "KEY_ANIMAL_RESULT_FACE", "");
         Log.d("AnimalActivity", "jdoe setScanFrameView: imageString=" + imageString);
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         // When decoding gives no bitmap, the view keeps its layout image.
@@ -99,10 +98,10 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
             public void onGlobalLayout() {
                 // Leaves for the main screen unless the final-result flag is set; users without
                 // VIP also need the watched-video flag.
-                if (!PrefsUtils.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false)) {
+                if (!LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false)) {
                     Toast.makeText(AnimalResultActivity.this, getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
                     gotoMainActivity();
-                } else if (!VipManager2.isVip(AnimalResultActivity.this) && !PrefsUtils.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
+                } else if (!VipManager2.isVip(AnimalResultActivity.this) && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
                     gotoMainActivity();
                 }
             }
@@ -119,10 +118,10 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
     @Override
     protected void onDestroy() {
         //清空标识，不在跳转结果页
-        PrefsUtils.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
+        LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
         // Both flags are cleared before base teardown, so a later visit to this screen goes back
         // to main unless they are set again.
-        PrefsUtils.put(this, "KEY_FINAL_RESULT", false);
+        LuckyCameraPrefs.put(this, "KEY_FINAL_RESULT", false);
 
         super.onDestroy();
     }
@@ -155,7 +154,7 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
         }
     }
 
-    @OnClick({R2.id.iv_animal_home, R2.id.cl_btn_save, R2.id.cl_btn_share})
+    @OnClick({R.id.iv_animal_home, R.id.cl_btn_save, R.id.cl_btn_share})
     public void onViewClick(View view) {
         // Annotations use R2 ids because library-module R ids are not compile-time constants; the
         // runtime comparison uses R.

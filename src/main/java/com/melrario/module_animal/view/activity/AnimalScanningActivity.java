@@ -33,7 +33,7 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.FirstUnlockActivity;
@@ -41,9 +41,8 @@ import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
 import com.ab.view.customize.ScanErrorDialog;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_animal.R;
-import com.melrario.module_animal.R2;
 import com.melrario.module_animal.base.BaseActivity;
 import com.melrario.module_animal.view.customize.AnimalScanFaceView;
 
@@ -53,24 +52,24 @@ import com.melrario.module_animal.view.customize.AnimalScanFaceView;
  * resumed.
  */
 public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> implements FaceScanCallback {
-    @BindView(R2.id.civ_scan_face)
+    @BindView(R.id.civ_scan_face)
     ImageView civScanFace;
-    @BindView(R2.id.iv_scan_circle_out)
+    @BindView(R.id.iv_scan_circle_out)
     ImageView ivScanCircleOut;
-    @BindView(R2.id.iv_scan_circle_in)
+    @BindView(R.id.iv_scan_circle_in)
     ImageView ivScanCircleIn;
-    @BindView(R2.id.iv_scan_face_frame)
+    @BindView(R.id.iv_scan_face_frame)
     AnimalScanFaceView ivScanFaceFrame;
-    @BindView(R2.id.iv_scan_line)
+    @BindView(R.id.iv_scan_line)
     ImageView ivScanLine;
-    @BindView(R2.id.iv_scan_back)
+    @BindView(R.id.iv_scan_back)
     ImageView icScanBack;
-    @BindView(R2.id.tv_scanning)
+    @BindView(R.id.tv_scanning)
     TextView tvScanning;
 
-    @BindView(R2.id.cl_scan_frame)
+    @BindView(R.id.cl_scan_frame)
     ConstraintLayout clScanFrame;
-    @BindView(R2.id.ad_container)
+    @BindView(R.id.ad_container)
     ViewGroup adContainer;
 
     private ScanErrorDialog scanErrorDialog;
@@ -180,7 +179,7 @@ public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> im
     }
 
     private void setFaceView() {
-        String imageString = PrefsUtils.get(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", "");
+        String imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", "");
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         // With no decoded bitmap, the view keeps its layout image.
         if(bitmap != null && civScanFace != null)
@@ -204,7 +203,7 @@ public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> im
                 public void onClick() {
                     // Retake opens the main screen for the module stored under KEY_CURRENT_MODULE,
                     // or -1 when none is stored.
-                    ActivityStack.gotoMainActivity(PrefsUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     finish();
                     scanErrorDialog.dismiss();
                     scanErrorDialog = null;
@@ -307,7 +306,7 @@ public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> im
         resumed = true;
     }
 
-    @OnClick({R2.id.iv_scan_back})
+    @OnClick({R.id.iv_scan_back})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_scan_back) {
@@ -379,7 +378,7 @@ public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> im
 
     @Override
     public void scanError(int errorCode) {
-        LogUtil.d("AnimalScanningActivity", "AnimalScanningActivityjdoe errorCode=" + errorCode);
+        Logger2.d("AnimalScanningActivity", "AnimalScanningActivityjdoe errorCode=" + errorCode);
         // Codes are grouped by the message they show; any code not listed is only logged.
         switch (errorCode) {
             case 101:

@@ -26,7 +26,6 @@ import com.app.utils.NetworkUtil;
 import com.ab.view.customize.FreeImageView;
 import com.ab.view.customize.MainFaceBgView;
 import com.melrario.module_animal.R;
-import com.melrario.module_animal.R2;
 import com.melrario.module_animal.base.BaseActivity;
 
 /**
@@ -34,22 +33,22 @@ import com.melrario.module_animal.base.BaseActivity;
  * then hands the frame to the presenter; startScanPicture moves on to scanning.
  */
 public class AnimalSelectPictureActivity extends BaseActivity<AnimalPicturePresenter> implements PictureScanner {
-    @BindView(R2.id.iv_select_picture)
+    @BindView(R.id.iv_select_picture)
     FreeImageView ivSelectPicture;
 
-    @BindView(R2.id.iv_edit_face_frame)
+    @BindView(R.id.iv_edit_face_frame)
     ImageView ivEditFaceFrame;
 
-    @BindView(R2.id.iv_select_back)
+    @BindView(R.id.iv_select_back)
     ImageView ivSelectBack;
 
-    @BindView(R2.id.iv_rotate)
+    @BindView(R.id.iv_rotate)
     ImageView ivRotate;
 
-    @BindView(R2.id.iv_confirm)
+    @BindView(R.id.iv_confirm)
     ImageView ivConfirm;
 
-    @BindView(R2.id.aging_main_bg)
+    @BindView(R.id.aging_main_bg)
     MainFaceBgView mBgMain;
 
     private Bitmap selectedBitmap ;
@@ -85,7 +84,7 @@ public class AnimalSelectPictureActivity extends BaseActivity<AnimalPicturePrese
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick({R2.id.iv_select_back, R2.id.iv_rotate, R2.id.iv_confirm})
+    @OnClick({R.id.iv_select_back, R.id.iv_rotate, R.id.iv_confirm})
     public void onViewClick(View view) {
         if (view.getId() == R.id.iv_select_back){
             finish();

@@ -27,14 +27,13 @@ import butterknife.OnClick;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefUtils;
-import com.app.utils.VipUtils;
+import com.app.utils.LuckyCameraPrefs;
+import com.app.utils.VipManager2;
 import com.ab.view.customize.NewRatingDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrario.module_animal.AnimalMainActivity;
 import com.melrario.module_animal.R;
-import com.melrario.module_animal.R2;
 import com.melrario.module_animal.base.BaseActivity;
 import com.melrario.module_animal.view.adapter.AnimalItemAdapter;
 import com.melrario.module_animal.view.customize.ShareAnimalDialog;
@@ -42,22 +41,22 @@ import com.melrario.module_animal.view.customize.ShareAnimalDialog;
 @Route(path = "/Animal/SelectResult")
 public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresenter> implements AnimalResultView {
 
-    @BindView(R2.id.iv_animal_home)
+    @BindView(R.id.iv_animal_home)
     ImageView ivHome;
 
-    @BindView(R2.id.iv_animal_frame)
+    @BindView(R.id.iv_animal_frame)
     ImageView ivAnimalFace;
 
-    @BindView(R2.id.iv_loading)
+    @BindView(R.id.iv_loading)
     ImageView ivLoading;
 
-    @BindView(R2.id.btn_animal_save)
+    @BindView(R.id.btn_animal_save)
     TextView btnSave;
 
-    @BindView(R2.id.btn_animal_share)
+    @BindView(R.id.btn_animal_share)
     TextView btnShare;
 
-    @BindView(R2.id.rv_select_animal)
+    @BindView(R.id.rv_select_animal)
     RecyclerView rvSelectAnimal;
 
     private AnimalItemAdapter adapter ;
@@ -103,13 +102,13 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
             public void onGlobalLayout() {
                     // Runs on every layout pass of the face view, not just once, so these checks
                     // repeat.
-                    if (!PrefUtils.get(AppContext.getInstance(),
+                    if (!LuckyCameraPrefs.get(AppContext.getInstance(),
                             "KEY_FINAL_RESULT", false)) {
                         Toast.makeText(AnimalSelectResultActivity.this,
                                 getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
                         gotoMainActivity();
-                    } else if (!VipUtils.isVip(AnimalSelectResultActivity.this)
-                            && !PrefUtils.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
+                    } else if (!VipManager2.isVip(AnimalSelectResultActivity.this)
+                            && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
                         gotoMainActivity();
                     }
                 }
@@ -117,12 +116,12 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
     }
 
     private void clearFaceSp() {
-        PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_1", "");
-        PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_2", "");
-        PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_3", "");
-        PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_4", "");
-        PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_5", "");
-        PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_6", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_1", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_2", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_3", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_4", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_5", "");
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_6", "");
     }
 
     private void initAnimation() {
@@ -138,8 +137,8 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
     private void initAnimalLevel() {
         // The level is stored as a 1-based string: "1" selects adapter item 0 and caches under
         // KEY_ANIMAL_1. A non-numeric value makes Integer.valueOf throw.
-        int index =Integer.valueOf(PrefUtils.get(AppContext.getInstance(), "KEY_AGING_LEVEL","1"));
-        String animalFace = PrefUtils.get(AppContext.getInstance(),"KEY_ANIMAL_RESULT_FACE","");
+        int index =Integer.valueOf(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_LEVEL","1"));
+        String animalFace = LuckyCameraPrefs.get(AppContext.getInstance(),"KEY_ANIMAL_RESULT_FACE","");
         AnimalItem item = adapter.getItem(index-1);
         item.setSelect(true);
         adapter.notifyDataSetChanged();
@@ -147,32 +146,32 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
         switch (index) {
             case 1:
                 if(!TextUtils.isEmpty(animalFace)) {
-                    PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_1", animalFace);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_1", animalFace);
                 }
                 break;
             case 2:
                 if(!TextUtils.isEmpty(animalFace)) {
-                    PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_2", animalFace);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_2", animalFace);
                 }
                 break;
             case 3:
                 if(!TextUtils.isEmpty(animalFace)) {
-                    PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_3", animalFace);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_3", animalFace);
                 }
                 break;
             case 4:
                 if(!TextUtils.isEmpty(animalFace)) {
-                    PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_4", animalFace);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_4", animalFace);
                 }
                 break;
             case 5:
                 if(!TextUtils.isEmpty(animalFace)) {
-                    PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_5", animalFace);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_5", animalFace);
                 }
                 break;
             case 6:
                 if(!TextUtils.isEmpty(animalFace)) {
-                    PrefUtils.put(AppContext.getInstance(), "KEY_ANIMAL_6", animalFace);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ANIMAL_6", animalFace);
                 }
                 break;
         }
@@ -208,7 +207,7 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
     }
 
     private void setAnimalFaceView() {
-        String imageString = PrefUtils.get(this, "KEY_ANIMAL_RESULT_FACE", "");
+        String imageString = LuckyCameraPrefs.get(this, "KEY_ANIMAL_RESULT_FACE", "");
         Log.d("AnimalActivity", "dev setScanFrameView: imageString=" + imageString);
         // If decoding yields null the previous image stays, but the loading state still ends.
         Bitmap scanFrameBitmap =  BitmapUtils.string2Bitmap(imageString);
@@ -219,7 +218,7 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
 
     }
 
-    @OnClick({R2.id.iv_animal_home, R2.id.cl_btn_save, R2.id.cl_btn_share})
+    @OnClick({R.id.iv_animal_home, R.id.cl_btn_save, R.id.cl_btn_share})
     public void onViewClick(View view) {
         if(view.getId() ==R.id.iv_animal_home) {
             gotoMainActivity();
@@ -289,8 +288,8 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
     protected void onDestroy() {
         // Both flags are reset, so reopening this page without a fresh result and unlock is sent
         // home by the layout check.
-        PrefUtils.put(this,"KEY_ALREADY_WATCH_VIDEO",false);
-        PrefUtils.put(this,"KEY_FINAL_RESULT",false);
+        LuckyCameraPrefs.put(this,"KEY_ALREADY_WATCH_VIDEO",false);
+        LuckyCameraPrefs.put(this,"KEY_FINAL_RESULT",false);
         clearFaceSp();
         super.onDestroy();
     }

@@ -23,15 +23,14 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.melrario.module_animal.R;
-import com.melrario.module_animal.R2;
 import com.melrario.module_animal.base.BaseActivity;
 
 /**
@@ -39,21 +38,21 @@ import com.melrario.module_animal.base.BaseActivity;
  * and closing or going back returns to the main screen.
  */
 public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
-    @BindView(R2.id.fl_unlock_bg)
+    @BindView(R.id.fl_unlock_bg)
     FrameLayout flUnlockBg;
-    @BindView(R2.id.cl_unlock_watch_video)
+    @BindView(R.id.cl_unlock_watch_video)
     ConstraintLayout clWatchVideo;
-    @BindView(R2.id.cl_loading)
+    @BindView(R.id.cl_loading)
     ConstraintLayout clLoadingVideo;
-    @BindView(R2.id.btn_upgrade)
+    @BindView(R.id.btn_upgrade)
     Button btnVip;
-    @BindView(R2.id.iv_unlock_close)
+    @BindView(R.id.iv_unlock_close)
     ImageView ivClose;
-    @BindView(R2.id.tv_unlock_title)
+    @BindView(R.id.tv_unlock_title)
     TextView tvUnlockTitle;
-    @BindView(R2.id.tv_unlock_desc)
+    @BindView(R.id.tv_unlock_desc)
     TextView tvUnlockDesc;
-    @BindView(R2.id.iv_result_bg)
+    @BindView(R.id.iv_result_bg)
     ImageView ivResultBg;
     /**
      * Ad state as used here: 0 before any ad callback, 1 after onAdLoaded, 2 after onAdFailed.
@@ -84,7 +83,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
         AnalyticsHelper.getInstance().upload2Service("TPFC01", 0, "");
         // The background comes from a string saved in preferences. When decoding yields no bitmap,
         // the image from the layout stays.
-        String imageString = PrefsUtils.get(this, "KEY_ANIMAL_UNLOCK_BG", "");
+        String imageString = LuckyCameraPrefs.get(this, "KEY_ANIMAL_UNLOCK_BG", "");
         Log.d("AnimalUnlockActivity", "jsmith initView imageString=" + imageString);
         Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
         if(bitmap!=null){
@@ -142,7 +141,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
         super.onBackPressed();
         // Runs after the default back handling. It opens the main screen for the module saved
         // under KEY_CURRENT_MODULE, or -1 when none is saved.
-        ActivityStack.gotoMainActivity((int) PrefsUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+        ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
     }
 
     public void onVideoShow(boolean rewarded) {
@@ -150,8 +149,8 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
         // Only a rewarded view records the watched flag and opens the result screen. An unrewarded
         // close leaves the user on this screen.
         if (rewarded) {
-            PrefsUtils.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityStack.gotoResultActivity((int) PrefsUtils.get(AnimalUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
+            LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
+            ActivityStack.gotoResultActivity((int) LuckyCameraPrefs.get(AnimalUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
         }
     }
 
@@ -159,7 +158,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
      * One handler serves three bound views and dispatches on the view id. Annotations take R2 ids,
      * while the comparisons use R ids.
      */
-    @OnClick({R2.id.cl_unlock_watch_video, R2.id.btn_upgrade, R2.id.iv_unlock_close})
+    @OnClick({R.id.cl_unlock_watch_video, R.id.btn_upgrade, R.id.iv_unlock_close})
     public void onViewClick(View view) {
         // This branch only swaps the panels. onAdLoaded or onAdFailed swaps them back.
         if (view.getId()==R.id.cl_unlock_watch_video) {
@@ -170,11 +169,11 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
                 clWatchVideo.setVisibility(View.GONE);
             }
         } else if (view.getId()==R.id.btn_upgrade) {
-            LogUtil.d("AnimalUnlockActivity","jsmith click btn_upgrade");
+            Logger2.d("AnimalUnlockActivity","jsmith click btn_upgrade");
             AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
             goToVipActivity();
         } else if (view.getId()==R.id.iv_unlock_close) {
-            ActivityStack.gotoMainActivity((int) PrefsUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
         }
     }
 

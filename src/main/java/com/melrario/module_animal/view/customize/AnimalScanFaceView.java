@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_animal.R;
 
 /**
@@ -38,7 +38,7 @@ public class AnimalScanFaceView extends View {
         super(context, attrs);
         // Only the XML constructor loads bitmaps. An instance built in code needs setBitmap before
         // it is drawn.
-        String imageString = PrefsUtils.get(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", "");
+        String imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", "");
         Log.d("ScanFaceView", "jsmith setScanFrameView: imageString=" + imageString);
         this.srcBitmap = BitmapUtils.string2Bitmap(imageString);
         dstBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_face_scan);

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.ab.view.customize.BaseDialog;
 import com.melrario.module_animal.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -46,7 +46,7 @@ public class ShareAnimalDialog extends BaseDialog {
     }
 
     private void setResultView() {
-        String imagString = PrefsUtils.get(context, "KEY_ANIMAL_RESULT_FACE", "");
+        String imagString = LuckyCameraPrefs.get(context, "KEY_ANIMAL_RESULT_FACE", "");
         Bitmap shareBitmap = BitmapUtils.string2Bitmap(imagString);
         if(shareBitmap!=null){
             if(frameView!=null){

@@ -13,8 +13,8 @@ import com.ab.model.facepp.MergeFace;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.FileUtils;
-import com.app.utils.PrefsUtils;
-import com.dravidor.utils.LogUtil;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.Logger2;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -148,7 +148,7 @@ public class BabyFaceppModel {
                     JSONObject getKeyAndSecretJsonObject = new JSONObject(responseData);
                     faceppKey = getKeyAndSecretJsonObject.getString("apiKey");
                     faceppSecret = getKeyAndSecretJsonObject.getString("apiSecret");
-                    LogUtil.d(TAG, "BabyFaceppModeldev getKeyAndSecret apiKey=" + faceppKey);
+                    Logger2.d(TAG, "BabyFaceppModeldev getKeyAndSecret apiKey=" + faceppKey);
                     // An empty key or secret is failure 104, the same as a missing field or bad
                     // JSON.
                     if (!"".equals(faceppKey) && !"".equals(faceppSecret)) {
@@ -183,7 +183,7 @@ public class BabyFaceppModel {
     private Runnable facePPAnalysisRunnable = new Runnable() {
         @Override
         public void run() {
-            LogUtil.d(TAG, "dev 当前检测性别" + mCheckGender);
+            Logger2.d(TAG, "dev 当前检测性别" + mCheckGender);
             // Only one parent is checked per run. A mother check reports its result and stops; the
             // merge starts only after the father passes.
             if (mCheckGender == 2) {
@@ -321,13 +321,13 @@ public class BabyFaceppModel {
                         JSONObject analysisJsonObject = new JSONObject(faceppAnalysisResult);
                         JSONArray facesJsonArray = analysisJsonObject.getJSONArray("faces");
                         if (facesJsonArray != null) {
-                            LogUtil.d(TAG, "BabyFaceppModel_dev analysisFace facesJsonArray.length()=" + facesJsonArray.length());
+                            Logger2.d(TAG, "BabyFaceppModel_dev analysisFace facesJsonArray.length()=" + facesJsonArray.length());
 
                             // No face in effect.jpg ends the step with 110 and skips both baby
                             // merges.
                             if (facesJsonArray.length() == 0) {
                                 mergeFail(110);
-                                LogUtil.d(TAG, "BabyFaceppModel_dev analysisFace scanResultNotFace");
+                                Logger2.d(TAG, "BabyFaceppModel_dev analysisFace scanResultNotFace");
                                 return;
                             } else {
                                 //取第一张脸的人种
@@ -345,7 +345,7 @@ public class BabyFaceppModel {
                                 }
 
                                 // Stored as the same 1 to 3 code used to pick the template assets.
-                                PrefsUtils.put(AppContext.getInstance(), "KEY_FACE_ETHNICITY", Integer.valueOf(mEthnicity));
+                                LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_ETHNICITY", Integer.valueOf(mEthnicity));
 
                                 InputStream is = AppContext.getInstance().getAssets().open(EffectAssetPaths.effectPath(1, mEthnicity));
                                 Bitmap bm = BitmapUtils.inputStream2Bitmap(is);
@@ -369,7 +369,7 @@ public class BabyFaceppModel {
                     // base.jpg is overwritten by the female template next, so the male merge must
                     // finish first. getMergeResult is synchronous, which keeps that order. A
                     // failed merge stores null here.
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_BABY_MALE_RESULT_FACE", maleBabyResult);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_BABY_MALE_RESULT_FACE", maleBabyResult);
 
                     //生成女宝宝模板
                     createBaseBaby(2, baseBabyFile);
@@ -377,7 +377,7 @@ public class BabyFaceppModel {
                     //merge女宝宝并保存本地
                     String femaleBabyResult = getMergeResult(baseBabyFile, effectFile);
                     Log.d(TAG, "dev femaleBabyResult=" + femaleBabyResult);
-                    PrefsUtils.put(AppContext.getInstance(), "KEY_BABY_FEMALE_RESULT_FACE", femaleBabyResult);
+                    LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_BABY_FEMALE_RESULT_FACE", femaleBabyResult);
 
                     // Sent even if one or both baby merges returned null; those failures were
                     // already reported through mergeFail.
@@ -504,12 +504,12 @@ public class BabyFaceppModel {
                 JSONObject analysisJsonObject = new JSONObject(faceppAnalysisResult);
                 JSONArray facesJsonArray = analysisJsonObject.getJSONArray("faces");
                 if (facesJsonArray != null) {
-                    LogUtil.d(TAG, "BabyFaceppModel_dev analysisFace facesJsonArray.length()=" + facesJsonArray.length());
+                    Logger2.d(TAG, "BabyFaceppModel_dev analysisFace facesJsonArray.length()=" + facesJsonArray.length());
 
                     // An empty face list is reported as 110 and returns -1.
                     if (facesJsonArray.length() == 0) {
                         mergeFail(110);
-                        LogUtil.d(TAG, "BabyFaceppModel_dev analysisFace scanResultNotFace");
+                        Logger2.d(TAG, "BabyFaceppModel_dev analysisFace scanResultNotFace");
                         return gender;
                     } else {
                         //取第一张脸的性别

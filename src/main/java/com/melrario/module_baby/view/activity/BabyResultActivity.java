@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.customize.CircleImageView;
 import com.ab.view.customize.NewRatingDialog;
@@ -99,14 +99,14 @@ public class BabyResultActivity extends BaseActivity<BabyResultPresenter> implem
         handler = new Handler();
         // Both flags are cleared in onDestroy, so a result is shown once per finished scan. Coming
         // back without a new scan lands on the main screen.
-        if (!PrefsUtils.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false)) {
+        if (!LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false)) {
             Toast.makeText(this, getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
             gotoBabyMainActivity();
         } else {
             // Users without VIP also need the watched-video flag. Without it they are sent back
             // with no toast.
             if (!VipManager2.isVip(this) &&
-                    !PrefsUtils.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
+                    !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
                 gotoBabyMainActivity();
             }
         }
@@ -121,8 +121,8 @@ public class BabyResultActivity extends BaseActivity<BabyResultPresenter> implem
         super.onDestroy();
         // Reset here so reopening this screen needs a fresh scan, and for users without VIP a
         // fresh video.
-        PrefsUtils.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
-        PrefsUtils.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
     }
 
     @Override
@@ -187,8 +187,8 @@ public class BabyResultActivity extends BaseActivity<BabyResultPresenter> implem
      */
     private void setFatherAndMotherView() {
         // Photos are stored in prefs as strings. A null bitmap leaves the layout's default image.
-        Bitmap fatherHeadImage = BitmapUtils.string2Bitmap(PrefsUtils.get(this, "KEY_FACE_FATHER_PHOTO", ""));
-        Bitmap motherHeadImage = BitmapUtils.string2Bitmap(PrefsUtils.get(this, "KEY_FACE_MOTHER_PHOTO", ""));
+        Bitmap fatherHeadImage = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_FACE_FATHER_PHOTO", ""));
+        Bitmap motherHeadImage = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_FACE_MOTHER_PHOTO", ""));
         if (fatherHeadImage != null && civBaseFatherFace != null) {
             civBaseFatherFace.setImageBitmap(fatherHeadImage);
         }
@@ -202,7 +202,7 @@ public class BabyResultActivity extends BaseActivity<BabyResultPresenter> implem
      */
     private void setBabySonView() {
         babyGender = 1;
-        Bitmap result = BitmapUtils.string2Bitmap(PrefsUtils.get(this, "KEY_BABY_MALE_RESULT_FACE", ""));
+        Bitmap result = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_BABY_MALE_RESULT_FACE", ""));
         if (result != null && ivResult != null) {
             ivResult.setImageBitmap(result);
         }
@@ -223,7 +223,7 @@ public class BabyResultActivity extends BaseActivity<BabyResultPresenter> implem
      */
     private void setBabyGirlView() {
         babyGender = 2;
-        Bitmap result = BitmapUtils.string2Bitmap(PrefsUtils.get(this, "KEY_BABY_FEMALE_RESULT_FACE", ""));
+        Bitmap result = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_BABY_FEMALE_RESULT_FACE", ""));
         if (result != null && ivResult != null) {
             ivResult.setImageBitmap(result);
         }

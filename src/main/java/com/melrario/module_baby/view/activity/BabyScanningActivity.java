@@ -29,12 +29,12 @@ import butterknife.OnClick;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
 import com.ab.view.activity.FirstUnlockActivity;
 import com.ab.view.customize.CircleImageView;
 import com.ab.view.customize.ScanErrorDialog;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_baby.R;
 import com.melrario.module_baby.R2;
 import com.melrario.module_baby.base.BaseActivity;
@@ -156,8 +156,8 @@ public class BabyScanningActivity extends BaseActivity<BabyScanningPresenter> im
         // Any failure while decoding the stored photos is swallowed and leaves the default frame
         // images.
         try {
-            String mother = PrefsUtils.get(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO", "");
-            String father = PrefsUtils.get(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO", "");
+            String mother = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO", "");
+            String father = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO", "");
             Bitmap motherBitmap = BitmapUtils.string2Bitmap(mother);
             Bitmap fatherBitmap = BitmapUtils.string2Bitmap(father);
             if (ivMotherFrame != null && motherBitmap != null) {
@@ -251,7 +251,7 @@ public class BabyScanningActivity extends BaseActivity<BabyScanningPresenter> im
 
     @Override
     public void scanError(int type) {
-        LogUtil.d("GenderScanningActivity", "GenderScanningActivityjdoe errorCode=" + type);
+        Logger2.d("GenderScanningActivity", "GenderScanningActivityjdoe errorCode=" + type);
         // Codes are grouped by message. A code not listed here, such as 108, is ignored and the
         // screen stays as it is.
         switch (type) {

@@ -29,7 +29,7 @@ import com.app.utils.AppContext;
 import com.app.utils.CameraManager2;
 import com.app.utils.BitmapUtils;
 import com.app.utils.NetworkUtil;
-import com.app.utils.PrefUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.ab.view.customize.FreeImageView;
 import com.ab.view.customize.MainFaceBgView;
 import com.melrario.module_baby.BabyMainActivity;
@@ -351,7 +351,7 @@ public class BabySelectPictureActivity extends BaseActivity<BabySelectPicturePre
         mainBg.setVisibility(View.GONE);
         // The flag set to false means this is the first photo (type 1), and true means the second
         // (type 2). startReadySecondPhoto sets it and startScanPicture clears it.
-        boolean motherReady = PrefUtils.get(AppContext.getInstance(), "KEY_MOTHER_READY", false);
+        boolean motherReady = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_MOTHER_READY", false);
         if (!motherReady) {
             presenter.confirmFacePhoto(region, 1);
         } else {
@@ -364,7 +364,7 @@ public class BabySelectPictureActivity extends BaseActivity<BabySelectPicturePre
     public void startScanPicture() {
         stopLoadingAnimation();
         // Cleared so the next session starts again from the first photo.
-        PrefUtils.put(AppContext.getInstance(), "KEY_MOTHER_READY", false);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_MOTHER_READY", false);
         Intent intent = new Intent(this, BabyScanningActivity.class);
         intent.putExtra("PICTURE_TYPE", 4);
         startActivity(intent);
@@ -377,7 +377,7 @@ public class BabySelectPictureActivity extends BaseActivity<BabySelectPicturePre
         Toast.makeText(this, getString(R.string.remind_second_photo), Toast.LENGTH_LONG).show();
         // Capture is allowed again before returning to the main screen for the second photo.
         CameraManager2.setSafeToTakePicture(true);
-        PrefUtils.put(AppContext.getInstance(), "KEY_MOTHER_READY", true);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_MOTHER_READY", true);
         Intent intent1 = new Intent(this, BabyMainActivity.class);
         startActivity(intent1);
         finish();

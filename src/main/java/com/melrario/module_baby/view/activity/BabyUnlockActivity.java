@@ -24,13 +24,13 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.melrario.module_baby.R;
 import com.melrario.module_baby.R2;
@@ -95,11 +95,11 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
         AnalyticsHelper.getInstance().upload2Service("TPFC01", 0, "");
         Log.d("GenderUnlockActivity", "dev initView");
         // A null decode result leaves the view with its layout image.
-        Bitmap fatherBitmap = BitmapUtils.string2Bitmap(PrefUtils.get(this, "KEY_BABY_FATHER_UNLOCK_BG", ""));
+        Bitmap fatherBitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_BABY_FATHER_UNLOCK_BG", ""));
         if (fatherBitmap != null) {
             ivResultFatherBg.setImageBitmap(fatherBitmap);
         }
-        Bitmap motherBitmap = BitmapUtils.string2Bitmap(PrefUtils.get(this, "KEY_BABY_MOTHER_UNLOCK_BG", ""));
+        Bitmap motherBitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_BABY_MOTHER_UNLOCK_BG", ""));
         if (motherBitmap != null) {
             ivResultMotherBg.setImageBitmap(motherBitmap);
         }
@@ -119,14 +119,14 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
         }
         // The id checks are separate ifs, and a click matches at most one of them.
         if (view.getId() == R.id.btn_upgrade) {
-            LogUtil.d("GenderUnlockActivity", "dev click btn_upgrade");
+            Logger2.d("GenderUnlockActivity", "dev click btn_upgrade");
             AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
             goToVipActivity();
         }
 
         if (view.getId() == R.id.iv_unlock_close) {
             // The value is -1 when no module has been stored. It is passed on unchanged.
-            int currentModule = PrefUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
+            int currentModule = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
             ActivityStack.gotoMainActivity(currentModule);
         }
     }
@@ -220,8 +220,8 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
         // Only a rewarded view records the flag and opens the result screen. Otherwise the user
         // stays here.
         if (rewarded) {
-            PrefUtils.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
-            int currentModule = PrefUtils.get(this, "KEY_CURRENT_MODULE", -1);
+            LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
+            int currentModule = LuckyCameraPrefs.get(this, "KEY_CURRENT_MODULE", -1);
             ActivityStack.gotoResultActivity(currentModule);
         }
     }
@@ -230,7 +230,7 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
     public void onBackPressed() {
         // super finishes this screen first, and then the module's main screen is opened.
         super.onBackPressed();
-        int currentModule = PrefUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
+        int currentModule = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
         ActivityStack.gotoMainActivity(currentModule);
     }
 }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.app.utils.BitmapUtils;
-import com.app.utils.SharedPrefUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.ab.view.customize.BaseDialog;
 import com.ab.view.customize.CircleImageView;
 import com.melrario.module_baby.R;
@@ -55,7 +55,7 @@ public class BabyResultDialog extends BaseDialog {
             设置女孩界面
          */
     private void setBabyGirlView() {
-        Bitmap bitmap = BitmapUtils.string2Bitmap(SharedPrefUtils.get(context, "KEY_BABY_FEMALE_RESULT_FACE", ""));
+        Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(context, "KEY_BABY_FEMALE_RESULT_FACE", ""));
         // Each view is checked before use, and the stored string may not decode to a bitmap.
         // Either case leaves the layout's default.
         if (bitmap != null && resultImageView != null) {
@@ -82,7 +82,7 @@ public class BabyResultDialog extends BaseDialog {
     设置男孩相关界面
      */
     private void setBabySonView() {
-        Bitmap bitmap = BitmapUtils.string2Bitmap(SharedPrefUtils.get(context, "KEY_BABY_MALE_RESULT_FACE", ""));
+        Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(context, "KEY_BABY_MALE_RESULT_FACE", ""));
         if (bitmap != null && resultImageView != null) {
             resultImageView.setImageBitmap(bitmap);
         }
@@ -109,8 +109,8 @@ public class BabyResultDialog extends BaseDialog {
     设置丈夫和太太的头像
      */
     private void setFatherAndMotherView() {
-        Bitmap fatherBitmap = BitmapUtils.string2Bitmap(SharedPrefUtils.get(context, "KEY_FACE_FATHER_PHOTO", ""));
-        Bitmap motherBitmap = BitmapUtils.string2Bitmap(SharedPrefUtils.get(context, "KEY_FACE_MOTHER_PHOTO", ""));
+        Bitmap fatherBitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(context, "KEY_FACE_FATHER_PHOTO", ""));
+        Bitmap motherBitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(context, "KEY_FACE_MOTHER_PHOTO", ""));
         if (fatherBitmap != null && fatherFaceView != null) {
             fatherFaceView.setImageBitmap(fatherBitmap);
         }

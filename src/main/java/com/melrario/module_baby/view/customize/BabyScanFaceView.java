@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.SharedPrefUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_baby.R;
 
 /**
@@ -97,9 +97,9 @@ public class BabyScanFaceView extends View {
         typedArray.recycle();
         String imageString = "";
         if (photoType == 1) {
-            imageString = SharedPrefUtils.get(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO", "");
+            imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_MOTHER_PHOTO", "");
         } else {
-            imageString = SharedPrefUtils.get(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO", "");
+            imageString = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_FATHER_PHOTO", "");
         }
         Log.d("ScanFaceView", "jdoe setScanFrameView: imageString="+imageString);
         srcBitmap = BitmapUtils.string2Bitmap(imageString);

@@ -41,7 +41,7 @@ import app.core.ValueConsumer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.utils.PrefUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ScreenUtils;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
@@ -270,19 +270,19 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
     //初始化滤镜效果
     private void initFilterEffect(boolean isCommonEffect) {
         if (isCommonEffect) {
-            String filterEffect = PrefUtils.get(this, "KEY_BEAUTY_EFFECT", "");
+            String filterEffect = LuckyCameraPrefs.get(this, "KEY_BEAUTY_EFFECT", "");
             if ("".equals(filterEffect)) {
                 selectCommonFilter();
             } else {
                 initCommonFilterEffect(filterEffect);
-                PrefUtils.put(this, "KEY_BEAUTY_EFFECT", "");
+                LuckyCameraPrefs.put(this, "KEY_BEAUTY_EFFECT", "");
             }
         } else {
-            String filterEffect = PrefUtils.get(this, "KEY_CARTOON_EFFECT", "");
+            String filterEffect = LuckyCameraPrefs.get(this, "KEY_CARTOON_EFFECT", "");
             if ("".equals(filterEffect)) {
             } else {
                 initCartoonFilterEffect(filterEffect);
-                PrefUtils.put(this, "KEY_CARTOON_EFFECT", "");
+                LuckyCameraPrefs.put(this, "KEY_CARTOON_EFFECT", "");
             }
         }
     }

@@ -13,8 +13,8 @@ import com.ab.model.facepp.MergeFace;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
 import com.app.utils.FileUtils;
-import com.app.utils.SharedPrefsUtils;
-import com.dravidor.utils.LogUtil;
+import com.app.utils.LuckyCameraPrefs;
+import app.core.Logger2;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -129,7 +129,7 @@ public class GenderFaceppModel{
                     JSONObject jsonObject = new JSONObject(responseData);
                     faceppKey = jsonObject.getString("apiKey");
                     faceppSecret = jsonObject.getString("apiSecret");
-                    LogUtil.d(TAG, "GenderFaceppModeljdoe getKeyAndSecret received");
+                    Logger2.d(TAG, "GenderFaceppModeljdoe getKeyAndSecret received");
                     // Both values must be non-empty to continue; a missing field throws
                     // JSONException instead and also ends as 104.
                     if (!"".equals(faceppKey) && !"".equals(faceppSecret)){
@@ -192,13 +192,13 @@ public class GenderFaceppModel{
                         JSONObject jsonObject = new JSONObject(faceppAnalysisResult);
                         JSONArray facesJsonArray = jsonObject.getJSONArray("faces");
                         if (facesJsonArray != null){
-                            LogUtil.d(TAG, "GenderFaceppModel_jdoe analysisFace facesJsonArray.length()=" + facesJsonArray.length());
+                            Logger2.d(TAG, "GenderFaceppModel_jdoe analysisFace facesJsonArray.length()=" + facesJsonArray.length());
                             // An image with no detectable face ends the chain with 110; otherwise
                             // only the first face in the array is used.
                             if (facesJsonArray.length() == 0){
                                 //用户选取的是风景图片,也没有脸
                                 mergeFail(110);
-                                LogUtil.d(TAG, "GenderFaceppModel_jdoe analysisFace scanResultNotFace");
+                                Logger2.d(TAG, "GenderFaceppModel_jdoe analysisFace scanResultNotFace");
                                 return;
                             }
                             JSONObject jsonObject1 = facesJsonArray.getJSONObject(0);
@@ -214,7 +214,7 @@ public class GenderFaceppModel{
                             }else if ("Female".equalsIgnoreCase(gender)){
                                 mGender = 2;
                             }
-                            SharedPrefsUtils.put(AppContext.getInstance(), "KEY_FACE_GENDER", mGender);
+                            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_GENDER", mGender);
 
                             //解析出种族
                             JSONObject jsonObject4 = jsonObject2.getJSONObject("ethnicity");
@@ -227,7 +227,7 @@ public class GenderFaceppModel{
                             }else if ("BLACK".equalsIgnoreCase(ethnicity)){
                                 mEthnicity = 3;
                             }
-                            SharedPrefsUtils.put(AppContext.getInstance(), "KEY_FACE_ETHNICITY", mEthnicity);
+                            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_ETHNICITY", mEthnicity);
 
                             // Posted before the background blur, so the merge thread can start
                             // while this one keeps working. An IOException opening the asset still
@@ -278,7 +278,7 @@ public class GenderFaceppModel{
                 Log.d(TAG, "GenderFaceppModel_jdoe file2 exist " + file2.exists());
                 // Level defaults to 1 when never stored; the asset for this gender, ethnicity and
                 // level is copied into effect.jpg before upload.
-                mLevel = SharedPrefsUtils.get(AppContext.getInstance(), "KEY_AGING_LEVEL", 1);
+                mLevel = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_LEVEL", 1);
                 FileUtils.inputStreamToFile(assertManager.open(GenderEffectUtils.effectPath(mGender, mEthnicity, mLevel)), file2);
             } catch (IOException e) {
                 Log.d(TAG, "GenderFaceppModel_jdoe IOException e = " + e);
@@ -320,7 +320,7 @@ public class GenderFaceppModel{
                 Log.d(TAG, "GenderFaceppModel_jdoe mergeImageString= " + faceppMergeResult);
                 // Stored before the check, so an empty or null result is also written to
                 // preferences.
-                SharedPrefsUtils.put(AppContext.getInstance(), "KEY_GENDER_RESULT_FACE", faceppMergeResult);
+                LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_GENDER_RESULT_FACE", faceppMergeResult);
                 if (faceppMergeResult != null && !"".equals(faceppMergeResult)){
                     sendMessage(103);
                 }else {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.SpUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.customize.CircleImageView;
 import com.ab.view.customize.NewRatingDialog;
@@ -78,13 +78,13 @@ public class GenderResultActivity extends BaseActivity<GenderResultPresenter> im
         handler = new Handler();
         // The stored flag defaults to false, so with no stored result the user gets the failure
         // toast and is sent back to the main screen.
-        boolean result = SpUtils.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
+        boolean result = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
         if (!result) {
             Toast.makeText(this, getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
             gotoGenderMainActivity();
         } else {
             // 不是vip，也没看过激励视频，就回到主页
-            if (!VipManager2.isVip(this) && !SpUtils.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
+            if (!VipManager2.isVip(this) && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
                 gotoGenderMainActivity();
             }
         }
@@ -108,8 +108,8 @@ public class GenderResultActivity extends BaseActivity<GenderResultPresenter> im
         super.onDestroy();
         // Both flags are cleared when this screen is destroyed, so reopening it needs a fresh
         // successful result and, for non-VIP users, another watched video.
-        SpUtils.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
-        SpUtils.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class GenderResultActivity extends BaseActivity<GenderResultPresenter> im
     private void setResultView() {
         // Stored gender 1, also the default, picks the man-to-woman badge; any other value picks
         // woman-to-man.
-        int gender = SpUtils.get(AppContext.getInstance(), "KEY_FACE_GENDER", 1);
-        Bitmap bitmapBase = BitmapUtils.string2Bitmap(SpUtils.get(this, "KEY_FACE_GENDER_PHOTO", ""));
-        Bitmap bitmapResult = BitmapUtils.string2Bitmap(SpUtils.get(this, "KEY_GENDER_RESULT_FACE", ""));
+        int gender = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_GENDER", 1);
+        Bitmap bitmapBase = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_FACE_GENDER_PHOTO", ""));
+        Bitmap bitmapResult = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(this, "KEY_GENDER_RESULT_FACE", ""));
         if (gender == 1) {
             if (ivChangeType != null) {
                 ivChangeType.setImageResource(R.drawable.img_gender_man_to_woman);

@@ -33,7 +33,7 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.SpUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.FirstUnlockActivity;
@@ -41,7 +41,7 @@ import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
 import com.ab.view.customize.ScanErrorDialog;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.melrario.module_gender.R;
 import com.melrario.module_gender.R2;
 import com.melrario.module_gender.base.BaseActivity;
@@ -162,7 +162,7 @@ public class GenderScanningActivity extends BaseActivity<GenderScanPresenter> im
 
 	@Override
 	public void scanError(int errorCode) {
-		LogUtil.d("GenderScanningActivity", "GenderScanningActivitywangxl errorCode=" + errorCode);
+		Logger2.d("GenderScanningActivity", "GenderScanningActivitywangxl errorCode=" + errorCode);
 		// Codes not listed here are ignored. Each listed group shows its dialog only while the
 		// screen is resumed.
 		switch (errorCode) {
@@ -273,7 +273,7 @@ public class GenderScanningActivity extends BaseActivity<GenderScanPresenter> im
 	}
 
 	private void setFaceView() {
-		Bitmap bitmap = BitmapUtils.string2Bitmap(SpUtils.get(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", ""));
+		Bitmap bitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", ""));
 		if (bitmap != null && civScanFace != null) {
 			civScanFace.setImageBitmap(bitmap);
 		}
@@ -449,7 +449,7 @@ public class GenderScanningActivity extends BaseActivity<GenderScanPresenter> im
 				public void onClick() {
 					// Returns to the main screen of the module stored under KEY_CURRENT_MODULE, or
 					// -1 when none is stored.
-					ActivityStack.gotoMainActivity(SpUtils.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+					ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
 					scanErrorDialog.dismiss();
 					scanErrorDialog = null;
 				}

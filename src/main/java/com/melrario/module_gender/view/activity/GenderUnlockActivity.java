@@ -24,13 +24,13 @@ import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.BitmapUtils;
-import com.app.utils.PrefsUtil;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ThreadHandlers;
-import com.app.utils.VipHelper;
+import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
-import com.dravidor.utils.LogUtil;
+import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.melrario.module_gender.R;
 import com.melrario.module_gender.R2;
@@ -67,7 +67,7 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
     // The background is a bitmap stored as a string in prefs. When no bitmap comes back, the
     // layout's own image stays.
     String imageString =
-        PrefsUtil.get(GenderUnlockActivity.this, "KEY_GENDER_UNLOCK_BG", "");
+        LuckyCameraPrefs.get(GenderUnlockActivity.this, "KEY_GENDER_UNLOCK_BG", "");
     Log.d("GenderUnlockActivity", "jdoe initView imageString=" + imageString);
     Bitmap bitmap = BitmapUtils.string2Bitmap(imageString);
     if (bitmap != null) {
@@ -92,9 +92,9 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
   public void onVideoShow(boolean isValid) {
     Log.d("GenderUnlockActivity", "GenderUnlockActivity_jdoe onVideoShow() rewarded=" + isValid);
     if (isValid) {
-      PrefsUtil.put(GenderUnlockActivity.this, "KEY_ALREADY_WATCH_VIDEO", Boolean.valueOf(true));
+      LuckyCameraPrefs.put(GenderUnlockActivity.this, "KEY_ALREADY_WATCH_VIDEO", Boolean.valueOf(true));
       ActivityStack.gotoResultActivity(
-          PrefsUtil.get(GenderUnlockActivity.this, "KEY_CURRENT_MODULE", Integer.valueOf(-1)));
+          LuckyCameraPrefs.get(GenderUnlockActivity.this, "KEY_CURRENT_MODULE", Integer.valueOf(-1)));
     }
   }
 
@@ -159,7 +159,7 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
    * purchase. Every branch marks the purchase as for unlocking and closes this screen.
    */
   private void goToVipActivity() {
-    if (VipHelper.needShowRateVipActivity()) {
+    if (VipManager2.needShowRateVipActivity()) {
       Intent intent = new Intent(GenderUnlockActivity.this, RateVipActivity.class);
       intent.putExtra("buyForUnlock", true);
       startActivity(intent);
@@ -189,13 +189,13 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
       if (clWatchVideo != null) clWatchVideo.setVisibility(View.GONE);
     } else if (view.getId() == R.id.btn_upgrade) {
       // 升级VIP
-      LogUtil.d("GenderUnlockActivity", "jdoe click btn_upgrade");
+      Logger2.d("GenderUnlockActivity", "jdoe click btn_upgrade");
       AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
       goToVipActivity();
     } else if (view.getId() == R.id.iv_unlock_close) {
       // Closing goes to the main screen of the stored module, with -1 when none is stored.
       ActivityStack.gotoMainActivity(
-          PrefsUtil.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", Integer.valueOf(-1)));
+          LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", Integer.valueOf(-1)));
     }
   }
 
@@ -204,6 +204,6 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
     // opens.
     super.onBackPressed();
     ActivityStack.gotoMainActivity(
-        PrefsUtil.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", Integer.valueOf(-1)));
+        LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", Integer.valueOf(-1)));
   }
 }

@@ -32,10 +32,10 @@ import app.core.ScanResultView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.CameraManager2;
-import com.app.utils.PrefsUtil;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.NetworkUtil;
 import com.ab.view.customize.CameraBackSurfaceView;
 import com.ab.view.customize.MainHandBgView;
@@ -499,8 +499,8 @@ public class HandGuideActivity extends BaseActivity<HandScanPresenter> implement
         // saved even when the timeout already navigated away.
         Gson gson = new Gson();
         String resultStr = gson.toJson(resultResponseBody);
-        PrefsUtil.put(this, "hand_info", "hand_info_point", gson.toJson(handPointInfo));
-        PrefsUtil.put(this, "hand_info", "hand_info_result", resultStr);
+        LuckyCameraPrefs.put(this, "hand_info", "hand_info_point", gson.toJson(handPointInfo));
+        LuckyCameraPrefs.put(this, "hand_info", "hand_info_result", resultStr);
         stopScanAnimation();
         if (scanResultHandled) {
             return;

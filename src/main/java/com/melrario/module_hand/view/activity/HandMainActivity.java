@@ -29,7 +29,7 @@ import app.core.HandView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ab.libstatic.util.LogUtil;
+import app.core.Logger2;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.CameraHelper;
@@ -276,7 +276,7 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
      * 在检查权限之后调用
      */
     public void initViewAfterCheck() {
-        LogUtil.d(className, "jdoe initViewAfterCheck screenHeight=" + CameraHelper.getScreenHeight() + "width=" + CameraHelper.getScreenWidth());
+        Logger2.d(className, "jdoe initViewAfterCheck screenHeight=" + CameraHelper.getScreenHeight() + "width=" + CameraHelper.getScreenWidth());
         // The surface is resized only on screens where CameraHelper asks for it. Otherwise the
         // layout size stands.
         if (CameraHelper.needToAdjustWidth()) {

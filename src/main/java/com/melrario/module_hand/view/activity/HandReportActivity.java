@@ -32,7 +32,7 @@ import butterknife.BindView;
 
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.ScreenUtils;
-import com.app.utils.SpUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
@@ -427,9 +427,9 @@ public class HandReportActivity extends BaseActivity<HandLinePathProvider2> impl
 
         if (resultFromSp) {
 
-            String handInfoJson = SpUtils.get(this, "hand_info",
+            String handInfoJson = LuckyCameraPrefs.get(this, "hand_info",
                     "hand_info_result", "");
-            String handPointJson = SpUtils.get(this, "hand_info",
+            String handPointJson = LuckyCameraPrefs.get(this, "hand_info",
                     "hand_info_point", "");
 
             // Both stored JSON strings must be present and parse to non-null objects. Otherwise

@@ -37,7 +37,7 @@ import butterknife.BindView;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
-import com.app.utils.PrefsHelper;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ScreenUtils;
 import com.ab.view.customize.ZodiacErrorDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -645,8 +645,8 @@ public class HandScanActivity extends BaseActivity<HandScanPresenter2> implement
         // that text is what gets stored under these keys.
         String analyzeJson = gson.toJson(analyzeResult);
         String handJson = gson.toJson(handPointInfo);
-        PrefsHelper.put(this, "hand_info","hand_info_point", handJson);
-        PrefsHelper.put(this, "hand_info","hand_info_result", analyzeJson);
+        LuckyCameraPrefs.put(this, "hand_info","hand_info_point", handJson);
+        LuckyCameraPrefs.put(this, "hand_info","hand_info_result", analyzeJson);
         // The runnable carries every computed value, because it runs a second later and reads
         // nothing back from the presenter.
         mTvColorFeatureExtraction.postDelayed(new ColorFeatureDelay(this,isLeft,handType,indexFingerLength,lifeLineLength,wisdomLineLength,wisdomLineAngle,loveLineLength,loveLineStart,handScore,fingerScore,loveScore,lifeScore,wisdomScore),1000);
@@ -825,7 +825,7 @@ public class HandScanActivity extends BaseActivity<HandScanPresenter2> implement
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                ActivityStack.gotoMainActivity(PrefsHelper.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                 finish();
                 dialog.dismiss();
             }
@@ -834,7 +834,7 @@ public class HandScanActivity extends BaseActivity<HandScanPresenter2> implement
             @Override
             public void onClick() {
                 dialog.dismiss();
-                ActivityStack.gotoMainActivity(PrefsHelper.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                 finish();
             }
         });
@@ -904,7 +904,7 @@ public class HandScanActivity extends BaseActivity<HandScanPresenter2> implement
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                ActivityStack.gotoMainActivity(PrefsHelper.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                 finish();
                 dialog.dismiss();
             }
@@ -912,7 +912,7 @@ public class HandScanActivity extends BaseActivity<HandScanPresenter2> implement
         dialog.setRetakeClickListener(new ZodiacErrorDialog.RetakeClickListener() {
             @Override
             public void onClick() {
-                ActivityStack.gotoMainActivity(PrefsHelper.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                 finish();
                 dialog.dismiss();
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.core.AnalyzeResultResponseBody;
 import app.core.HandPointInfo;
 
-import com.app.utils.SpUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 
@@ -36,8 +36,8 @@ public class HandStatuCheckActivity extends AppCompatActivity {
             Context application = getApplication();
             // With an empty default, an absent entry is treated the same as an empty one.
             String str = "";
-            String string = SpUtils.get(application, "hand_info", "hand_info_result", str);
-            String string2 = SpUtils.get(getApplication(), "hand_info", "hand_info_point", str);
+            String string = LuckyCameraPrefs.get(application, "hand_info", "hand_info_result", str);
+            String string2 = LuckyCameraPrefs.get(getApplication(), "hand_info", "hand_info_point", str);
             // Both the analysis result and the point data must be stored; if either is missing,
             // the user goes to HandMainActivity instead.
             if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2)) {

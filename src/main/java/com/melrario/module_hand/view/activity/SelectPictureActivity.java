@@ -19,7 +19,7 @@ import base.common.app.hand.SelectPicturePresenter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ab.libstatic.util.LogUtil;
+import app.core.Logger2;
 import com.app.utils.BitmapUtils;
 import com.app.utils.NetworkUtil;
 import com.ab.view.customize.FreeImageView;
@@ -153,7 +153,7 @@ public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> 
     private void setSelectPicture(Intent intent) {
         if (intent != null) {
             Uri data = intent.getData();
-            LogUtil.d("SelectPictureActivity", "SelectPictureActivity_devuser selectUri=" + data + ", uri Path=" + BitmapUtils.getRealPathFromUri(this, data));
+            Logger2.d("SelectPictureActivity", "SelectPictureActivity_devuser selectUri=" + data + ", uri Path=" + BitmapUtils.getRealPathFromUri(this, data));
             // requestCode 2 and 3 select two different loaders. Any other value, including a
             // missing extra (-1), loads nothing.
             int intExtra = intent.getIntExtra("requestCode", -1);

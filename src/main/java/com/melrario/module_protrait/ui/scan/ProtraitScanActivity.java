@@ -21,7 +21,7 @@ import app.core.RemoteConfig;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
-import com.app.utils.PrefsHelper;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
@@ -392,7 +392,7 @@ public class ProtraitScanActivity extends BaseImmersionBarActivity<ProtraitActiv
             public void onDismiss(DialogInterface dialogInterface) {
                 dialog.dismiss();
 
-                ActivityStack.gotoMainActivity(PrefsHelper.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
             }
         });
 
@@ -401,7 +401,7 @@ public class ProtraitScanActivity extends BaseImmersionBarActivity<ProtraitActiv
             public void onClick() {
                 dialog.dismiss();
 
-                ActivityStack.gotoMainActivity(PrefsHelper.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
             }
         });
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melrario.module_quizs.BR;
 import com.melrario.module_quizs.R;

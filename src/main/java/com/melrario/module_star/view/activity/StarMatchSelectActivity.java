@@ -21,7 +21,7 @@ import app.core.StarUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.utils.SpUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
@@ -116,7 +116,7 @@ public class StarMatchSelectActivity extends BaseActivity<StarMatchPresenter> im
      * dereferences the bean, so StarUtils must return a non-null bean for that name.
      */
     private void initCommonInfo() {
-        String starName1 = SpUtils.get(this, "sp_select_star_name", "");
+        String starName1 = LuckyCameraPrefs.get(this, "sp_select_star_name", "");
         star1 = StarUtils.getStarBeanByName(this, starName1);
         setStar1(star1);
     }

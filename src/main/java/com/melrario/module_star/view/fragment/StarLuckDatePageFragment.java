@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ab.libstatic.util.Logger;
-import com.app.utils.PrefsUtils;
+import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
@@ -155,15 +155,15 @@ public class StarLuckDatePageFragment extends BaseFragment<StarLuckPresenter> im
         if (getActivity() == null) {
             return;
         }
-        selectStarName = PrefsUtils.get(getActivity(), "sp_select_star_name", "");
+        selectStarName = LuckyCameraPrefs.get(getActivity(), "sp_select_star_name", "");
         // With no selected star there is no key to cache matches under, so the match views keep
         // their layout defaults.
         if (TextUtils.isEmpty(selectStarName)) {
             return;
         }
         // Both match values are stored per selected star, so each star keeps its own daily match.
-        long time = PrefsUtils.get(getActivity(), selectStarName, "SP_STAR_MATCH_TIME_NAME", 0L);
-        String matchStar = PrefsUtils.get(getActivity(), selectStarName, "sp_star_match_name", "");
+        long time = LuckyCameraPrefs.get(getActivity(), selectStarName, "SP_STAR_MATCH_TIME_NAME", 0L);
+        String matchStar = LuckyCameraPrefs.get(getActivity(), selectStarName, "sp_star_match_name", "");
         String[] splitStar = matchStar.split("-");
         SelectStarItemBean love = null;
         SelectStarItemBean friendship = null;
@@ -183,8 +183,8 @@ public class StarLuckDatePageFragment extends BaseFragment<StarLuckPresenter> im
                 friendship = StarUtils.getStarBeanByName(getActivity(), starType[1].name());
                 career = StarUtils.getStarBeanByName(getActivity(), starType[2].name());
                 String temp = starType[0].name() + "-" + starType[1].name() + "-" + starType[2].name();
-                PrefsUtils.put(getActivity(), selectStarName, "sp_star_match_name", temp);
-                PrefsUtils.put(getActivity(), selectStarName, "SP_STAR_MATCH_TIME_NAME", System.currentTimeMillis());
+                LuckyCameraPrefs.put(getActivity(), selectStarName, "sp_star_match_name", temp);
+                LuckyCameraPrefs.put(getActivity(), selectStarName, "SP_STAR_MATCH_TIME_NAME", System.currentTimeMillis());
             }
         }
         // Each slot is filled only when both its bean and its view exist. A name missing from

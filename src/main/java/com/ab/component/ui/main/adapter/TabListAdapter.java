@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.core.ImageLogger;
 
 import com.ab.component.entity.HotFeatureEffectItem;
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facial.cartoon.ai.palmistry.camera.R;

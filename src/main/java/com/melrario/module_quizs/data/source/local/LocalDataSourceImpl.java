@@ -3,7 +3,7 @@ package com.melrario.module_quizs.data.source.local;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.app.utils.AssetReader;
 import com.google.gson.Gson;
 import com.melrario.module_quizs.data.source.LocalDataSource;

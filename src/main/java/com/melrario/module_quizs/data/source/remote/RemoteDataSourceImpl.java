@@ -12,7 +12,7 @@ import com.melrario.module_quizs.data.source.net.response.GetQuizsDataResponseBo
 import com.melrario.module_quizs.entity.NewQuizsBean;
 import com.surmobi.buychannel.BuyChannelApi;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public class RemoteDataSourceImpl implements RemoteDataSource {
     }
 
     @Override
-    public z<GetQuizsDataResponseBody<NewQuizsBean>> getNewQuizsBean(Context context, String tab, int page) {
+    public Observable<GetQuizsDataResponseBody<NewQuizsBean>> getNewQuizsBean(Context context, String tab, int page) {
         // 构建并传递参数
         GetQuizsInfoRequestBody requestBody=new GetQuizsInfoRequestBody();
         CountryHelper.getCountryBean(context);

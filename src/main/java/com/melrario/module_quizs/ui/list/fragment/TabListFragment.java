@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ab.libstatic.util.Logger2;
+import app.core.Logger2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrario.module_quizs.BR;
 import com.melrario.module_quizs.R;

@@ -7,7 +7,9 @@ package com.melrario.module_hand;
  * 0x7f0a0001 splits into package 0x7f, type 0x0a and entry 0x0001. The class is final and holds
  * only static constants, so it is read only through its fields and never extended.
  */
-public final class R$id {
+public final class R2 {
+  /** ButterKnife annotation ids of this module; at run time the views are found through R. */
+  public static final class id {
    /**
     * Each field is static final with a literal initializer, which makes it a compile-time
     * constant. Java copies its value into every class that reads it, so changing a number here
@@ -702,6 +704,44 @@ public final class R$id {
     * The private constructor blocks instances from outside the class. All fields are static, so no
     * state is ever tied to an object of this type.
     */
-   private R$id() {
+   private id() {
    }
+  public static final int cl_hand_q = 0x7f0a0424;
+  public static final int fl_path_container = 0x7f0a0425;
+  public static final int hand_circle = 0x7f0a0426;
+  public static final int hand_circle_view = 0x7f0a0427;
+  public static final int imgview_color_feature_extraction = 0x7f0a0428;
+  public static final int imgview_index_finger_location = 0x7f0a0429;
+  public static final int imgview_life_line_location = 0x7f0a042a;
+  public static final int imgview_little_finger_location = 0x7f0a042b;
+  public static final int imgview_love_line_location = 0x7f0a042c;
+  public static final int imgview_middle_finger_location = 0x7f0a042d;
+  public static final int imgview_palm_feature_extraction = 0x7f0a042e;
+  public static final int imgview_palm_length_measurment = 0x7f0a042f;
+  public static final int imgview_ring_finger_location = 0x7f0a0430;
+  public static final int imgview_ring_in = 0x7f0a0431;
+  public static final int imgview_ring_out = 0x7f0a0432;
+  public static final int imgview_wisdom_line_location = 0x7f0a0433;
+  public static final int iv_back = 0x7f0a0434;
+  public static final int iv_real_hand = 0x7f0a0435;
+  public static final int iv_report_hand = 0x7f0a0436;
+  public static final int ll_step_1 = 0x7f0a0437;
+  public static final int ll_step_2 = 0x7f0a0438;
+  public static final int ll_step_3 = 0x7f0a0439;
+  public static final int progressbar = 0x7f0a043a;
+  public static final int tv_index_finger_name = 0x7f0a043b;
+  public static final int tv_index_finger_name_right = 0x7f0a043c;
+  public static final int tv_lifeline_name = 0x7f0a043d;
+  public static final int tv_lifeline_name_right = 0x7f0a043e;
+  public static final int tv_little_finger_name = 0x7f0a043f;
+  public static final int tv_little_finger_name_right = 0x7f0a0440;
+  public static final int tv_loveline_name = 0x7f0a0441;
+  public static final int tv_loveline_name_right = 0x7f0a0442;
+  public static final int tv_middle_finger_name = 0x7f0a0443;
+  public static final int tv_middle_finger_name_right = 0x7f0a0444;
+  public static final int tv_ring_finger_name = 0x7f0a0445;
+  public static final int tv_ring_finger_name_right = 0x7f0a0446;
+  public static final int tv_wisdomline_name = 0x7f0a0447;
+  public static final int tv_wisdomline_name_right = 0x7f0a0448;
+  }
 }

@@ -1,47 +1,54 @@
-package com.melrario.module_star;
+package com.melrario.module_cartoon;
 
 /**
- * Holds only static int identifiers for views and view tags, one per name. Every field is a
- * compile-time constant, so any class that reads one copies the literal value into its own
- * compiled code. Changing a value here therefore has no effect on such a class until it is
- * recompiled. Because the fields are constants, they can also be used directly as switch case
- * labels.
+ * Holds one int constant per id name and nothing else. Because every field is static, final and
+ * set from a constant expression, Java inlines each value into any class that reads it. A changed
+ * value here therefore reaches only classes that are recompiled against it.
  */
-public final class R$id {
+public final class R2 {
+  /** ButterKnife annotation ids of this module; at run time the views are found through R. */
+  public static final class id {
     /**
-     * Java names are case-sensitive, so BOTTOM and bottom are separate fields with different
-     * values: 2131361793 here and 2131361888 for bottom. The same holds for CENTER/center,
-     * LEFT/left, RIGHT/right and TOP/top. Swapping one for the other yields a different id, and
-     * the compiler will not report it.
+     * Names run in plain character order with upper case before lower case. Values rise strictly
+     * in that same order, so no two names share a value. A new name must keep both orders, or a
+     * lookup that assumes sorted values will misplace it.
      */
     public static final int BOTTOM = 2131361793;
-    /**
-     * The four BaseQuickAdapter_* ids take the consecutive values 2131361794 to 2131361797. Like
-     * every other value in this class, they must stay distinct from all the rest, or a lookup by
-     * one name could match the view or tag meant for another.
-     */
     public static final int BaseQuickAdapter_databinding_support = 2131361794;
     public static final int BaseQuickAdapter_dragging_support = 2131361795;
     public static final int BaseQuickAdapter_swiping_support = 2131361796;
     public static final int BaseQuickAdapter_viewholder_support = 2131361797;
+    /**
+     * CENTER (2131361798) and center (2131361935) differ only in case and are distinct values. Do
+     * not treat them as interchangeable.
+     */
     public static final int CENTER = 2131361798;
     /**
-     * The values rise in declaration order but leave gaps. For example, 2131361799 and 2131361800
-     * appear nowhere between CENTER (2131361798) and LEFT (2131361801). An id cannot be reached by
-     * adding an offset to a neighbour, so always refer to the field by name.
+     * LEFT (2131361801) and left (2131362403) are distinct ids. Matching on one never matches the
+     * other.
      */
     public static final int LEFT = 2131361801;
+    /**
+     * RIGHT (2131361803) and right (2131362529) are distinct ids. Keep the case that the reading
+     * code expects.
+     */
     public static final int RIGHT = 2131361803;
+    /**
+     * TOP (2131361806) and top (2131362664) are distinct ids. Matching on one never matches the
+     * other.
+     */
     public static final int TOP = 2131361806;
     public static final int accessibility_action_clickable_span = 2131361807;
     /**
-     * The 32 custom-action ids fill the contiguous block 2131361808 to 2131361839 (1839 - 1808 + 1
-     * = 32). They are numbered in the textual order of their names, not the numeric order of their
-     * suffixes: _0 is 2131361808, _1 is 2131361809, _10 is 2131361810, and so on. A loop that
-     * computes "2131361808 + n" gets the wrong field for every n from 2 to 9 and from 10 upward.
+     * The numbered names from here to accessibility_custom_action_9 form one run of 32 consecutive
+     * values, 2131361808 to 2131361839. The run is sorted as text, not by number.
      */
     public static final int accessibility_custom_action_0 = 2131361808;
     public static final int accessibility_custom_action_1 = 2131361809;
+    /**
+     * Follows _1 because "10" sorts before "2" as text. Its value, 2131361810, is the base plus 2,
+     * not plus 10.
+     */
     public static final int accessibility_custom_action_10 = 2131361810;
     public static final int accessibility_custom_action_11 = 2131361811;
     public static final int accessibility_custom_action_12 = 2131361812;
@@ -53,8 +60,8 @@ public final class R$id {
     public static final int accessibility_custom_action_18 = 2131361818;
     public static final int accessibility_custom_action_19 = 2131361819;
     /**
-     * Suffix 2 comes after 19 in this ordering, so _2 is 2131361820, not 2131361810. Likewise _3
-     * is 2131361831 and _9 is 2131361839, the last in the block.
+     * Comes after _19 in text order, so its value, 2131361820, is the base plus 12. Any loop from
+     * 0 to 31 that computes base + i gets a different name at every index from 2 onward.
      */
     public static final int accessibility_custom_action_2 = 2131361820;
     public static final int accessibility_custom_action_20 = 2131361821;
@@ -67,9 +74,17 @@ public final class R$id {
     public static final int accessibility_custom_action_27 = 2131361828;
     public static final int accessibility_custom_action_28 = 2131361829;
     public static final int accessibility_custom_action_29 = 2131361830;
+    /**
+     * _3 sits after _29 at 2131361831 and _30 and _31 follow it. This shows again that the suffix
+     * is not an offset.
+     */
     public static final int accessibility_custom_action_3 = 2131361831;
     public static final int accessibility_custom_action_30 = 2131361832;
     public static final int accessibility_custom_action_31 = 2131361833;
+    /**
+     * _4 through _9 close the run at 2131361834 to 2131361839. The next value, 2131361840, already
+     * belongs to action0.
+     */
     public static final int accessibility_custom_action_4 = 2131361834;
     public static final int accessibility_custom_action_5 = 2131361835;
     public static final int accessibility_custom_action_6 = 2131361836;
@@ -96,89 +111,124 @@ public final class R$id {
     public static final int action_text = 2131361857;
     public static final int actions = 2131361858;
     public static final int activity_chooser_view_content = 2131361859;
-    public static final int ad_view_container = 2131361860;
     public static final int add = 2131361861;
     public static final int adjust_height = 2131361862;
     public static final int adjust_width = 2131361863;
+    public static final int aging_main_bg = 2131361864;
     public static final int alertTitle = 2131361865;
     public static final int always = 2131361867;
+    public static final int apply = 2131361869;
     public static final int async = 2131361870;
     public static final int auto = 2131361871;
+    public static final int autoFocus = 2131361872;
     public static final int auto_center = 2131361873;
+    public static final int back = 2131361875;
+    public static final int back_btn = 2131361876;
+    public static final int back_to_main = 2131361877;
+    public static final int back_to_type = 2131361878;
+    public static final int banner = 2131361879;
+    public static final int banner_flipper = 2131361880;
     public static final int beginning = 2131361883;
     public static final int bindingcollectiondapter_list_id = 2131361884;
     public static final int blocking = 2131361885;
+    public static final int blueSeekBar = 2131361886;
+    public static final int blueToolTip = 2131361887;
     /**
-     * This lowercase field is unrelated to BOTTOM, even though the names differ only in case.
+     * Lower-case counterpart of BOTTOM, with a different value. See the note on BOTTOM.
      */
     public static final int bottom = 2131361888;
+    public static final int bottom_gallery = 2131361889;
+    public static final int btn_beauty = 2131361896;
     public static final int btn_confirm = 2131361897;
+    public static final int btn_crop = 2131361898;
+    public static final int btn_filter = 2131361899;
     public static final int btn_free_trail = 2131361900;
     public static final int btn_got_it = 2131361903;
     public static final int btn_old_upgrade = 2131361905;
+    public static final int btn_paint = 2131361906;
     public static final int btn_rate_new = 2131361907;
     public static final int btn_retake = 2131361909;
+    public static final int btn_rotate = 2131361910;
+    public static final int btn_stickers = 2131361917;
+    public static final int btn_text = 2131361918;
     public static final int btn_trial = 2131361919;
     public static final int btn_try_again = 2131361920;
     public static final int btn_upgrade = 2131361922;
     public static final int butt = 2131361923;
     public static final int buttonPanel = 2131361924;
+    public static final int camera1 = 2131361925;
+    public static final int camera2 = 2131361926;
     public static final int cancel_action = 2131361927;
     public static final int card_setting_general = 2131361929;
     public static final int card_vip_info = 2131361930;
+    public static final int cartoon = 2131361931;
+    public static final int cartoon_imageview = 2131361932;
+    public static final int cartoon_textview = 2131361933;
+    public static final int cartoon_textview2 = 2131361934;
     /**
-     * This lowercase field is unrelated to CENTER (2131361798), and also to auto_center
-     * (2131361873).
+     * Lower-case counterpart of CENTER. Its value, 2131361935, differs from CENTER's 2131361798.
      */
     public static final int center = 2131361935;
+    public static final int check_auto_newline = 2131361939;
     public static final int checkbox = 2131361940;
     public static final int checked = 2131361941;
     public static final int chronometer = 2131361942;
     public static final int circular = 2131361943;
+    public static final int cl_back = 2131361953;
     public static final int cl_bg_trial = 2131361955;
+    public static final int cl_btn_continue = 2131361956;
+    public static final int cl_btn_home = 2131361957;
     public static final int cl_btn_save = 2131361958;
     public static final int cl_btn_upgrade = 2131361960;
     public static final int cl_carry_on = 2131361961;
     public static final int cl_carry_on_new_style = 2131361962;
     public static final int cl_carry_on_sub = 2131361963;
+    public static final int cl_cartoon = 2131361964;
+    public static final int cl_confirm = 2131361965;
     public static final int cl_content = 2131361966;
     public static final int cl_feedback = 2131361967;
+    public static final int cl_filter = 2131361968;
+    public static final int cl_filter_item = 2131361969;
     public static final int cl_free = 2131361970;
     public static final int cl_function = 2131361971;
     public static final int cl_function_banner = 2131361972;
+    public static final int cl_img_info = 2131361980;
     public static final int cl_loading = 2131361981;
-    public static final int cl_love = 2131361982;
-    public static final int cl_match_area = 2131361983;
-    public static final int cl_overview = 2131361985;
-    public static final int cl_pack = 2131361986;
-    public static final int cl_pack_love = 2131361987;
-    public static final int cl_pack_overview = 2131361988;
-    public static final int cl_pack_value = 2131361989;
+    public static final int cl_preview = 2131361991;
     public static final int cl_privacy = 2131361992;
     public static final int cl_product_item = 2131361993;
-    public static final int cl_read_more = 2131361996;
-    public static final int cl_read_more_love = 2131361997;
-    public static final int cl_read_more_overview = 2131361998;
-    public static final int cl_read_more_value = 2131361999;
-    public static final int cl_scroll = 2131362005;
-    public static final int cl_star_common_info = 2131362010;
+    public static final int cl_share = 2131362006;
+    public static final int cl_tab = 2131362012;
+    public static final int cl_tab_cartoon = 2131362013;
+    public static final int cl_tab_filter = 2131362014;
+    public static final int cl_toolbar = 2131362015;
     public static final int cl_unlock_watch_video = 2131362018;
-    public static final int cl_value = 2131362019;
     public static final int cl_vip_info = 2131362020;
     public static final int clamp = 2131362023;
+    public static final int cloudy = 2131362026;
+    public static final int cmarker = 2131362027;
+    public static final int codHex = 2131362028;
     public static final int collapseActionView = 2131362029;
+    public static final int colorView = 2131362030;
+    public static final int color_panel_more = 2131362031;
+    public static final int color_panel_view = 2131362032;
+    public static final int comic = 2131362033;
     public static final int container = 2131362034;
     public static final int content = 2131362035;
     public static final int contentPanel = 2131362036;
     public static final int coordinator = 2131362037;
     public static final int crash_reporting_present = 2131362038;
+    public static final int crop_panel = 2131362039;
     public static final int custom = 2131362040;
     public static final int customPanel = 2131362041;
+    public static final int custom_paint_view = 2131362042;
     public static final int customactivityoncrash_error_activity_image = 2131362043;
     public static final int customactivityoncrash_error_activity_more_info_button = 2131362044;
     public static final int customactivityoncrash_error_activity_restart_button = 2131362045;
+    public static final int cv_vip_dia = 2131362046;
     public static final int dark = 2131362047;
     public static final int dataBinding = 2131362048;
+    public static final int daylight = 2131362049;
     public static final int decor_content_parent = 2131362050;
     public static final int default_activity_button = 2131362051;
     public static final int design_bottom_sheet = 2131362052;
@@ -186,28 +236,55 @@ public final class R$id {
     public static final int design_menu_item_action_area_stub = 2131362054;
     public static final int design_menu_item_text = 2131362055;
     public static final int design_navigation_view = 2131362056;
+    public static final int deviceDefault = 2131362057;
     public static final int dialog_button = 2131362058;
     public static final int disableHome = 2131362061;
     public static final int discount_trial_desc = 2131362062;
+    public static final int dng = 2131362063;
+    public static final int draw3x3 = 2131362064;
+    public static final int draw4x4 = 2131362065;
+    public static final int drawPhi = 2131362066;
     public static final int dynamic = 2131362067;
     public static final int edit_query = 2131362068;
     public static final int end = 2131362069;
     public static final int end_padder = 2131362070;
     public static final int expand_activities_button = 2131362075;
     public static final int expanded_menu = 2131362076;
+    public static final int exposureCorrection = 2131362077;
     public static final int fill = 2131362078;
     public static final int filled = 2131362081;
+    public static final int filterControl1 = 2131362082;
+    public static final int filterControl2 = 2131362083;
+    public static final int filter_group = 2131362084;
+    public static final int filter_item = 2131362085;
     public static final int first_vip_product = 2131362086;
     public static final int fixed = 2131362087;
     public static final int fl_unlock_bg = 2131362088;
     public static final int fl_unlock_bg_2 = 2131362089;
+    public static final int flipper = 2131362090;
+    public static final int flow = 2131362091;
+    public static final int fluorescent = 2131362092;
+    public static final int focusMarkerContainer = 2131362093;
+    public static final int focusMarkerFill = 2131362094;
     public static final int forever = 2131362095;
+    public static final int front = 2131362096;
     public static final int function_banner = 2131362097;
     public static final int ghost_view = 2131362099;
+    public static final int glSurface = 2131362100;
+    public static final int gl_surface_view = 2131362119;
+    public static final int glam = 2131362120;
     public static final int glide_custom_view_target_tag = 2131362121;
     public static final int gone = 2131362122;
+    public static final int greenSeekBar = 2131362123;
+    public static final int greenToolTip = 2131362124;
+    public static final int grid = 2131362125;
     public static final int group_divider = 2131362126;
-    public static final int guideline_star = 2131362173;
+    public static final int guideline2Top = 2131362160;
+    public static final int guidelineLeft = 2131362164;
+    public static final int guidelineRight = 2131362167;
+    public static final int guidelineTop = 2131362170;
+    public static final int h263 = 2131362176;
+    public static final int h264 = 2131362177;
     public static final int home = 2131362179;
     public static final int homeAsUp = 2131362180;
     public static final int horizontal = 2131362181;
@@ -216,89 +293,74 @@ public final class R$id {
     public static final int icon_only = 2131362187;
     public static final int ifRoom = 2131362188;
     public static final int image = 2131362189;
+    public static final int img = 2131362191;
     public static final int img_back = 2131362195;
     public static final int img_bg = 2131362196;
+    public static final int img_cartoon_tab_icon = 2131362199;
+    public static final int img_close = 2131362203;
+    public static final int img_continue_icon = 2131362206;
+    public static final int img_correct = 2131362207;
     public static final int img_feedback = 2131362208;
     public static final int img_feedback_arrow = 2131362209;
+    public static final int img_fg = 2131362210;
+    public static final int img_filter_tab_icon = 2131362211;
+    public static final int img_flash = 2131362212;
+    public static final int img_home_icon = 2131362227;
     public static final int img_icon = 2131362228;
-    public static final int img_love_icon = 2131362235;
-    public static final int img_match = 2131362238;
-    public static final int img_match_add = 2131362239;
-    public static final int img_match_star1 = 2131362240;
-    public static final int img_match_star1_bg = 2131362241;
-    public static final int img_match_star2 = 2131362242;
-    public static final int img_match_star2_bg = 2131362243;
-    public static final int img_overview_icon = 2131362246;
+    public static final int img_preview = 2131362250;
     public static final int img_privacy = 2131362251;
     public static final int img_privacy_arrow = 2131362252;
-    public static final int img_read_less = 2131362254;
-    public static final int img_read_less_love = 2131362255;
-    public static final int img_read_less_overview = 2131362256;
-    public static final int img_read_less_value = 2131362257;
-    public static final int img_read_more = 2131362258;
-    public static final int img_read_more_love = 2131362259;
-    public static final int img_read_more_overview = 2131362260;
-    public static final int img_read_more_value = 2131362261;
+    public static final int img_save = 2131362267;
     public static final int img_select = 2131362270;
-    public static final int img_star = 2131362273;
-    public static final int img_today_match_career = 2131362275;
-    public static final int img_today_match_friends = 2131362276;
-    public static final int img_today_match_love = 2131362277;
-    public static final int img_value_icon = 2131362279;
+    public static final int img_share = 2131362272;
+    public static final int img_switch = 2131362274;
+    public static final int img_try_vip = 2131362278;
+    public static final int img_vip = 2131362280;
     public static final int immersion_fits_layout_overlap = 2131362283;
     public static final int immersion_navigation_bar_view = 2131362284;
     public static final int immersion_status_bar_view = 2131362285;
-    public static final int include_today_match_info = 2131362287;
-    public static final int inculde_star_info = 2131362288;
-    public static final int inculde_star_info_career = 2131362289;
-    public static final int inculde_star_info_love = 2131362290;
-    public static final int inculde_star_info_meanings = 2131362291;
+    public static final int incandescent = 2131362286;
     public static final int info = 2131362292;
-    public static final int info_color = 2131362293;
-    public static final int info_element = 2131362294;
-    public static final int info_house = 2131362295;
-    public static final int info_metal = 2131362296;
-    public static final int info_number = 2131362297;
-    public static final int info_quality = 2131362298;
-    public static final int info_ruler = 2131362299;
-    public static final int info_symbol = 2131362300;
     public static final int invisible = 2131362301;
     public static final int italic = 2131362302;
     public static final int item_touch_helper_previous_elevation = 2131362304;
+    public static final int iv_aging_back = 2131362305;
+    public static final int iv_album = 2131362307;
     public static final int iv_animal = 2131362308;
     public static final int iv_baby = 2131362313;
     public static final int iv_cartoon = 2131362322;
-    public static final int iv_change_sign_box = 2131362323;
     public static final int iv_crown = 2131362325;
     public static final int iv_depth = 2131362326;
-    public static final int iv_down = 2131362327;
-    public static final int iv_down_location = 2131362328;
+    public static final int iv_face_frame = 2131362334;
     public static final int iv_feedback = 2131362335;
     public static final int iv_function_top = 2131362336;
     public static final int iv_gender = 2131362337;
     public static final int iv_no_ads = 2131362342;
     public static final int iv_oldman = 2131362343;
     public static final int iv_palm = 2131362344;
+    public static final int iv_preview_back = 2131362346;
+    public static final int iv_preview_confirm = 2131362347;
     public static final int iv_privacy = 2131362348;
     public static final int iv_racial = 2131362349;
     public static final int iv_rate_close = 2131362350;
     public static final int iv_setting_back = 2131362372;
     public static final int iv_setting_top_bg = 2131362373;
+    public static final int iv_shutter = 2131362381;
+    public static final int iv_switch = 2131362382;
     public static final int iv_trial_back = 2131362384;
     public static final int iv_unlock_back = 2131362385;
     public static final int iv_unlock_bg = 2131362386;
     public static final int iv_unlock_close = 2131362387;
     public static final int iv_vip_back = 2131362388;
     public static final int iv_vip_crown = 2131362389;
-    /**
-     * Short names such as this one are used as they stand. Their values follow the same rules as
-     * every other field: constant, distinct, and not derivable from a neighbour.
-     */
+    public static final int jpeg = 2131362390;
     public static final int jv = 2131362391;
     public static final int jw = 2131362392;
-    public static final int keywords = 2131362393;
     public static final int labeled = 2131362394;
     public static final int largeLabel = 2131362395;
+    /**
+     * Lower-case counterpart of LEFT. Its value, 2131362403, differs from LEFT's 2131361801.
+     */
     public static final int left = 2131362403;
     public static final int light = 2131362404;
     public static final int line = 2131362405;
@@ -317,29 +379,24 @@ public final class R$id {
     public static final int ll_oldman = 2131362418;
     public static final int ll_palm = 2131362419;
     public static final int ll_racial = 2131362420;
-    public static final int ll_star_name = 2131362421;
-    public static final int ll_star_name1 = 2131362422;
     public static final int ll_vip_content = 2131362426;
     public static final int load_more_load_end_view = 2131362427;
     public static final int load_more_load_fail_view = 2131362428;
     public static final int load_more_loading_view = 2131362429;
     public static final int loading_progress = 2131362430;
     public static final int loading_text = 2131362431;
+    public static final int lucid = 2131362433;
+    public static final int main_image = 2131362434;
+    public static final int marker = 2131362435;
     public static final int masked = 2131362436;
     /**
-     * The three md_buttonDefault* ids are consecutive (2131362437 to 2131362439). Each is its own
-     * constant, so code that tells the buttons apart must compare against the exact field rather
-     * than a range.
+     * The md_ names hold consecutive values from 2131362437 to 2131362468, but they are ordered as
+     * text. md_colorA, md_colorALabel and md_colorAValue come first, before md_colorB. No color
+     * channel or field can be reached by offset from another.
      */
     public static final int md_buttonDefaultNegative = 2131362437;
     public static final int md_buttonDefaultNeutral = 2131362438;
     public static final int md_buttonDefaultPositive = 2131362439;
-    /**
-     * Each colour channel has three ids, for the control, its Label and its Value, with
-     * consecutive values. For example, md_colorA, md_colorALabel and md_colorAValue are
-     * 2131362440, 2131362441 and 2131362442. The channels are ordered A, B, G, R by name, so
-     * md_colorR (2131362451) comes after md_colorG (2131362447), not right after md_colorA.
-     */
     public static final int md_colorA = 2131362440;
     public static final int md_colorALabel = 2131362441;
     public static final int md_colorAValue = 2131362442;
@@ -350,10 +407,6 @@ public final class R$id {
     public static final int md_colorG = 2131362447;
     public static final int md_colorGLabel = 2131362448;
     public static final int md_colorGValue = 2131362449;
-    /**
-     * md_colorIndicator sits between the G and R triples only because of where its name falls in
-     * the ordering. Nothing about the colour channels places it there.
-     */
     public static final int md_colorIndicator = 2131362450;
     public static final int md_colorR = 2131362451;
     public static final int md_colorRLabel = 2131362452;
@@ -378,19 +431,7 @@ public final class R$id {
     public static final int middle = 2131362471;
     public static final int mini = 2131362472;
     public static final int mirror = 2131362473;
-    /**
-     * A private constructor means the class can never be instantiated, and together with final,
-     * never extended. Its position among the fields does not matter: Java does not let member
-     * order affect the value of a constant initialiser. This keeps the class a pure holder of
-     * constants accessed as R$id.name.
-     */
-    private R$id() {
-    }
-
-    /**
-     * Values continue from 2131362473 (mirror), skipping 2131362474. The break in the listing
-     * caused by the constructor does not shift any number.
-     */
+    public static final int mono = 2131362474;
     public static final int mtrl_child_content_container = 2131362475;
     public static final int mtrl_internal_children_alpha_tag = 2131362476;
     public static final int multiply = 2131362477;
@@ -402,41 +443,51 @@ public final class R$id {
     public static final int notification_main_column = 2131362483;
     public static final int notification_main_column_container = 2131362484;
     public static final int off = 2131362485;
-    /**
-     * Between off (2131362485) and on (2131362487) the value 2131362486 is unused here. off and on
-     * must not be treated as adjacent values, such as by computing one as the other plus one.
-     */
+    public static final int okColorButton = 2131362486;
     public static final int on = 2131362487;
     public static final int onAttachStateChangeListener = 2131362488;
     public static final int onDateChanged = 2131362489;
+    public static final int original = 2131362490;
+    public static final int original_filetr = 2131362491;
     public static final int outline = 2131362492;
     public static final int packed = 2131362493;
+    public static final int paint_color_list = 2131362494;
+    public static final int paint_eraser = 2131362495;
+    public static final int paint_thumb = 2131362496;
     public static final int parallax = 2131362497;
     public static final int parent = 2131362498;
     public static final int parentPanel = 2131362499;
     public static final int parent_matrix = 2131362500;
     public static final int percent = 2131362502;
+    public static final int picture = 2131362503;
     public static final int pin = 2131362504;
+    public static final int popart = 2131362505;
+    public static final int preview = 2131362506;
     public static final int progress_circular = 2131362507;
     public static final int progress_horizontal = 2131362508;
-    public static final int progress_love = 2131362509;
-    public static final int progress_overview = 2131362510;
-    public static final int progress_value = 2131362511;
     public static final int r7 = 2131362517;
     public static final int radial = 2131362518;
     public static final int radio = 2131362519;
     public static final int rate_title_new = 2131362520;
     public static final int ratingbar_new = 2131362521;
+    public static final int ratio_list_group = 2131362522;
+    public static final int rb_vip = 2131362523;
+    public static final int redSeekBar = 2131362524;
+    public static final int redToolTip = 2131362525;
+    public static final int redo_btn = 2131362526;
+    public static final int redo_uodo_panel = 2131362527;
     public static final int repeat = 2131362528;
+    /**
+     * Lower-case counterpart of RIGHT. Its value, 2131362529, differs from RIGHT's 2131361803.
+     */
     public static final int right = 2131362529;
     public static final int right_icon = 2131362530;
     public static final int right_side = 2131362531;
+    public static final int rotate_bar = 2131362533;
+    public static final int rotate_panel = 2131362534;
     public static final int round = 2131362535;
-    /**
-     * rv_star and scroll_star are separate ids (2131362542 and 2131362556). A view looked up with
-     * the wrong one comes back as a different view, or as none.
-     */
-    public static final int rv_star = 2131362542;
+    public static final int rv_filter = 2131362537;
+    public static final int save_btn = 2131362543;
     public static final int save_image_matrix = 2131362544;
     public static final int save_non_transition_alpha = 2131362545;
     public static final int save_scale_type = 2131362546;
@@ -444,8 +495,7 @@ public final class R$id {
     public static final int scrollIndicatorDown = 2131362551;
     public static final int scrollIndicatorUp = 2131362552;
     public static final int scrollView = 2131362553;
-    public static final int scroll_result = 2131362555;
-    public static final int scroll_star = 2131362556;
+    public static final int scroll_filter = 2131362554;
     public static final int scrollable = 2131362558;
     public static final int search_badge = 2131362559;
     public static final int search_bar = 2131362560;
@@ -467,13 +517,13 @@ public final class R$id {
     public static final int showTitle = 2131362576;
     public static final int smallLabel = 2131362577;
     public static final int smart = 2131362578;
+    public static final int smooth_value_bar = 2131362579;
     public static final int snackbar_action = 2131362580;
     public static final int snackbar_text = 2131362581;
     public static final int solid = 2131362584;
     public static final int solid_line = 2131362585;
-    public static final int space = 2131362586;
-    public static final int space_love = 2131362590;
-    public static final int space_value = 2131362593;
+    public static final int space_right = 2131362591;
+    public static final int space_top = 2131362592;
     public static final int spacer = 2131362594;
     public static final int split_action_bar = 2131362595;
     public static final int spread = 2131362596;
@@ -482,26 +532,27 @@ public final class R$id {
     public static final int src_atop = 2131362600;
     public static final int src_in = 2131362601;
     public static final int src_over = 2131362602;
+    public static final int stamp = 2131362603;
     public static final int standard = 2131362604;
-    /**
-     * The star_* ids run from 2131362606 to 2131362609, with star_name and star_name1 as two
-     * separate entries. Code that fills both must look each up by its own field.
-     */
-    public static final int star_date = 2131362606;
-    public static final int star_logo = 2131362607;
-    public static final int star_name = 2131362608;
-    public static final int star_name1 = 2131362609;
     public static final int start = 2131362610;
     public static final int status_bar_latest_event_content = 2131362611;
     public static final int statusbarutil_fake_status_bar_view = 2131362612;
     public static final int statusbarutil_translucent_view = 2131362613;
+    public static final int stereo = 2131362614;
+    public static final int sticker_panel = 2131362615;
+    public static final int stickers_list = 2131362616;
+    public static final int stickers_type_list = 2131362617;
+    public static final int stoke_width_seekbar = 2131362618;
     public static final int stretch = 2131362619;
     public static final int submenuarrow = 2131362620;
     public static final int submit_area = 2131362621;
+    public static final int success_native_container = 2131362622;
+    public static final int surface = 2131362623;
+    public static final int surface_view = 2131362624;
+    public static final int surface_view_root = 2131362625;
     public static final int sweep = 2131362626;
     public static final int t9 = 2131362627;
     public static final int tabMode = 2131362628;
-    public static final int tablayout = 2131362629;
     public static final int tag_accessibility_actions = 2131362630;
     public static final int tag_accessibility_clickable_spans = 2131362631;
     public static final int tag_accessibility_heading = 2131362632;
@@ -510,43 +561,48 @@ public final class R$id {
     public static final int tag_transition_group = 2131362635;
     public static final int tag_unhandled_key_event_manager = 2131362636;
     public static final int tag_unhandled_key_listeners = 2131362637;
+    public static final int takePicture = 2131362638;
     public static final int text = 2131362639;
     public static final int text2 = 2131362640;
     public static final int textSpacerNoButtons = 2131362641;
     public static final int textSpacerNoTitle = 2131362642;
     public static final int textWatcher = 2131362644;
+    public static final int text_color = 2131362645;
+    public static final int text_input = 2131362646;
     public static final int text_input_password_toggle = 2131362647;
+    public static final int text_sticker_panel = 2131362648;
     public static final int textinput_counter = 2131362649;
     public static final int textinput_error = 2131362650;
     public static final int textinput_helper_text = 2131362651;
+    public static final int texture = 2131362652;
+    public static final int texture_view = 2131362653;
     public static final int time = 2131362654;
     public static final int title = 2131362655;
     public static final int titleDividerNoCustom = 2131362656;
     public static final int title_template = 2131362657;
     public static final int to = 2131362659;
     public static final int tool_bar = 2131362660;
-    public static final int toolbar = 2131362661;
-    public static final int toolbar_layout = 2131362662;
+    public static final int tools = 2131362663;
+    /**
+     * Lower-case counterpart of TOP. Its value, 2131362664, differs from TOP's 2131361806.
+     */
     public static final int top = 2131362664;
     public static final int topPanel = 2131362665;
+    public static final int torch = 2131362666;
     public static final int touch_outside = 2131362667;
     public static final int transition_current_scene = 2131362668;
     public static final int transition_layout_save = 2131362669;
     public static final int transition_position = 2131362670;
     public static final int transition_scene_layoutid_cache = 2131362671;
     public static final int transition_transform = 2131362672;
-    /**
-     * The tv_* fields span 2131362675 to 2131362816 with many gaps. As elsewhere, the name is the
-     * only dependable way to reach a given id.
-     */
     public static final int tv_aging_title = 2131362675;
     public static final int tv_animal_desc = 2131362676;
     public static final int tv_baby_desc = 2131362680;
     public static final int tv_baby_palm = 2131362683;
     public static final int tv_cartoon_desc = 2131362687;
-    public static final int tv_change_sign = 2131362689;
+    public static final int tv_cartoon_tab_title = 2131362688;
     public static final int tv_content = 2131362692;
-    public static final int tv_data = 2131362694;
+    public static final int tv_continue = 2131362693;
     public static final int tv_depth_desc = 2131362695;
     public static final int tv_desc = 2131362696;
     public static final int tv_desc_new = 2131362697;
@@ -554,61 +610,37 @@ public final class R$id {
     public static final int tv_discount_trial_title = 2131362699;
     public static final int tv_feedback = 2131362702;
     public static final int tv_feedback_desc = 2131362703;
+    public static final int tv_filter_tab_title = 2131362704;
     public static final int tv_free_title = 2131362706;
     public static final int tv_free_trial = 2131362707;
     public static final int tv_function_desc = 2131362708;
     public static final int tv_gender_desc = 2131362709;
     public static final int tv_general = 2131362710;
+    public static final int tv_home = 2131362721;
     public static final int tv_loading = 2131362733;
-    public static final int tv_love_content = 2131362734;
-    public static final int tv_love_title = 2131362738;
-    public static final int tv_match_star1 = 2131362741;
-    public static final int tv_match_star2 = 2131362742;
-    public static final int tv_match_title = 2131362743;
+    public static final int tv_main_desc = 2131362740;
     public static final int tv_module_unlock_title = 2131362747;
     public static final int tv_msg = 2131362748;
     public static final int tv_name = 2131362749;
     public static final int tv_no_ads_desc = 2131362751;
     public static final int tv_oldman_desc = 2131362752;
-    public static final int tv_overview_content = 2131362754;
-    public static final int tv_overview_title = 2131362755;
-    /**
-     * The three tv_precent_* ids pair with the progress_* ids of the same suffix (love, overview,
-     * value) in name only. Their values are unrelated (2131362759 to 2131362761 versus 2131362509
-     * to 2131362511), so one cannot be derived from the other.
-     */
-    public static final int tv_precent_love = 2131362759;
-    public static final int tv_precent_overview = 2131362760;
-    public static final int tv_precent_value = 2131362761;
     public static final int tv_privacy = 2131362762;
     public static final int tv_privacy_desc = 2131362763;
     public static final int tv_product_desc = 2131362764;
     public static final int tv_product_item = 2131362765;
     public static final int tv_prompt = 2131362767;
     public static final int tv_racial_desc = 2131362769;
+    public static final int tv_save_desc = 2131362777;
     public static final int tv_sec_content = 2131362780;
+    public static final int tv_share = 2131362781;
     public static final int tv_subscribe_now_subtitle = 2131362793;
     public static final int tv_subscribe_sec_subtitle = 2131362794;
     public static final int tv_title = 2131362796;
-    /**
-     * Each today-match entry has two ids, one plain and one ending in _name, with consecutive
-     * values. For example, tv_today_match_career is 2131362797 and tv_today_match_career_name is
-     * 2131362798. The friendship and love pairs follow the same pattern.
-     */
-    public static final int tv_today_match_career = 2131362797;
-    public static final int tv_today_match_career_name = 2131362798;
-    public static final int tv_today_match_friendship = 2131362799;
-    public static final int tv_today_match_friendship_name = 2131362800;
-    public static final int tv_today_match_love = 2131362801;
-    public static final int tv_today_match_love_name = 2131362802;
-    public static final int tv_today_match_title = 2131362803;
     public static final int tv_unlock_desc = 2131362805;
     public static final int tv_unlock_title = 2131362806;
     public static final int tv_unlock_watch_video = 2131362807;
     public static final int tv_user_vip_desc = 2131362808;
     public static final int tv_user_vip_title = 2131362809;
-    public static final int tv_value_content = 2131362810;
-    public static final int tv_value_title = 2131362811;
     public static final int tv_vip_already = 2131362812;
     public static final int tv_vip_content = 2131362813;
     public static final int tv_vip_desc = 2131362814;
@@ -620,26 +652,42 @@ public final class R$id {
     public static final int unchecked = 2131362823;
     public static final int uniform = 2131362824;
     public static final int unlabeled = 2131362825;
+    public static final int uodo_btn = 2131362826;
     public static final int up = 2131362827;
     public static final int useLogo = 2131362828;
     public static final int vc = 2131362829;
+    public static final int video = 2131362830;
     public static final int view_background_new = 2131362831;
     public static final int view_bottom_background = 2131362833;
     public static final int view_desc_star = 2131362834;
     public static final int view_line = 2131362835;
     public static final int view_offset_helper = 2131362836;
-    public static final int viewpager = 2131362838;
     public static final int visible = 2131362839;
     public static final int vv_video = 2131362841;
     public static final int vy = 2131362842;
     public static final int w0 = 2131362843;
+    public static final int white_skin_value_bar = 2131362844;
     public static final int wide = 2131362845;
     public static final int withText = 2131362846;
+    public static final int work_space = 2131362847;
     public static final int wrap = 2131362848;
     public static final int wrap_content = 2131362849;
-    /**
-     * This is the largest value in the class, 2131362851. Any new field must still take a value no
-     * other field in this class uses.
-     */
     public static final int xbanner_pointId = 2131362851;
+    /**
+     * The last and highest value, 2131362852. A new name that sorts after zoom must take a value
+     * above this one to keep the order.
+     */
+    public static final int zoom = 2131362852;
+
+    /**
+     * Private and empty, so the class can never be instantiated, and being final it cannot be
+     * subclassed either. Reach the ids only through the class name, as static fields.
+     */
+    private id() {
+    }
+  public static final int blurLayout = 0x7f0a0425;
+  public static final int cartoon_image = 0x7f0a0426;
+  public static final int cvVipDia = 0x7f0a0427;
+  public static final int img_view = 0x7f0a0428;
+  }
 }

@@ -6,7 +6,9 @@ package com.melrario.module_aging;
  * class that reads it. Changing a value here does not reach code compiled against the old value
  * until that code is compiled again.
  */
-public final class R$id {
+public final class R2 {
+  /** ButterKnife annotation ids of this module; at run time the views are found through R. */
+  public static final class id {
   /**
    * Java names are case-sensitive, so the upper-case names here (BOTTOM, CENTER, LEFT, RIGHT, TOP)
    * are separate constants from the lower-case ones further down, each with its own number. For
@@ -1131,5 +1133,11 @@ public final class R$id {
    * Private so that the class cannot be instantiated. It exists only to hold the static constants
    * above.
    */
-  private R$id() {}
+  private id() {}
+  public static final int ab_mFaceFrame = 0x7f0a0425;
+  public static final int ab_mMainFaceBgView = 0x7f0a0426;
+  public static final int cameraView = 0x7f0a0427;
+  public static final int clOperation = 0x7f0a0428;
+  public static final int cl_loading_video = 0x7f0a0429;
+  }
 }

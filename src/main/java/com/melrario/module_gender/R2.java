@@ -6,7 +6,9 @@ package com.melrario.module_gender;
  * 0x0001. Every constant here shares the 0x7f0a prefix, so only the low 16 bits tell two ids
  * apart. With 0x7f as the top byte the sign bit is clear, so every id is a positive int.
  */
-public final class R$id {
+public final class R2 {
+  /** ButterKnife annotation ids of this module; at run time the views are found through R. */
+  public static final class id {
   /**
    * Each field is a static final int set from a literal, so Java copies the number into every
    * class that reads it when that class is compiled. Changing a value here does not update classes
@@ -1053,5 +1055,6 @@ public final class R$id {
    * The private constructor means the class is never instantiated; its constants are read only
    * through the class name.
    */
-  private R$id() {}
+  private id() {}
+  }
 }
