@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.app.utils.AppContext;
-import com.app.utils.ImageUtils;
+import com.app.utils.BitmapUtils;
 import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_animal.base.BasePresenter;
 import com.melrario.module_animal.view.activity.AnimalResultActivity;
@@ -21,12 +21,12 @@ public class AnimalResultPresenter2 extends BasePresenter<AnimalResultActivity> 
 
     public void saveAnimalPicture() {
         // Nothing happens unless a face bitmap decodes from the stored value.
-        Bitmap faceBitmap = ImageUtils.string2Bitmap(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE", ""));
+        Bitmap faceBitmap = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_RESULT_FACE", ""));
         // The millisecond timestamp keeps names distinct unless two saves fall in the same
         // millisecond.
         String filePath = Environment.getExternalStorageDirectory()+"/DCIM/Camera/"+System.currentTimeMillis()+".jpg";
         if (faceBitmap != null) {
-            ImageUtils.saveBitmap(faceBitmap, filePath);
+            BitmapUtils.saveBitmap(faceBitmap, filePath);
             // The path is stored only after the bitmap has been written.
             LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
 

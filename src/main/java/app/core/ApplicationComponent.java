@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -9,7 +12,7 @@ abstract class ApplicationComponent implements Closeable {
 
     abstract EventStore getResource();
 
-    abstract Connection getConnection();
+    abstract TransportRuntime getConnection();
 
     /**
      * This closes the EventStore from getResource() and does not touch getConnection().

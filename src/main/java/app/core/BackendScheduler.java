@@ -1,9 +1,14 @@
 package app.core;
 
 import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
@@ -13,7 +18,7 @@ import java.util.logging.Logger;
  * Hands each event to the executor, so lookup, decoration and storage happen off the caller's
  * thread. The callback always gets exactly one call: null on success, otherwise the exception.
  */
-public class BackendScheduler implements EventScheduler {
+public class BackendScheduler implements Scheduler {
 
     static final Logger log = Logger.getLogger(TransportRuntime.class.getName());
 
@@ -42,8 +47,8 @@ public class BackendScheduler implements EventScheduler {
     }
 
     /** Runs on the executor: decorates the event with its backend and persists it inside the guard. */
-    static void scheduleOnBackend(BackendScheduler scheduler, DbTask dbTask,
-            TransportScheduleCallback callback, EventPayload eventPayload) {
+    static void scheduleOnBackend(BackendScheduler scheduler, TransportContext dbTask,
+            TransportScheduleCallback callback, EventInternal eventPayload) {
         try {
             TransportBackend backend = scheduler.backendRegistry.get(dbTask.getBackendName());
             // An unknown backend name fails here, before anything is decorated or persisted.
@@ -53,7 +58,7 @@ public class BackendScheduler implements EventScheduler {
                 callback.onSchedule(new IllegalArgumentException(message));
                 return;
             }
-            EventPayload decorated = backend.decorate(eventPayload);
+            EventInternal decorated = backend.decorate(eventPayload);
             // The guard covers storing and job scheduling together. The success callback below
             // runs only after both have returned.
             scheduler.synchronizer.runCriticalSection(
@@ -66,14 +71,14 @@ public class BackendScheduler implements EventScheduler {
     }
 
     @Override
-    public void schedule(DbTask dbTask, EventPayload eventPayload, TransportScheduleCallback callback) {
+    public void schedule(TransportContext dbTask, EventInternal eventPayload, TransportScheduleCallback callback) {
         // Returns at once; the callback fires later on an executor thread.
         executor.execute(
                 ExecutorTask.lambdaFactory$(this, dbTask, callback, eventPayload));
     }
 
     /** Critical section body: stores the event and asks the job scheduler for a first attempt. */
-    static Object persistAndSchedule(BackendScheduler scheduler, DbTask dbTask, EventPayload eventPayload) {
+    static Object persistAndSchedule(BackendScheduler scheduler, TransportContext dbTask, EventInternal eventPayload) {
         // Persisted before the job is requested, so the event is already stored when scheduling
         // happens.
         scheduler.eventStore.persist(dbTask, eventPayload);

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.surmobi.basemodule.fastJson.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ public class BeanDeserializer implements Deserializer {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T deserialze(com.surmobi.basemodule.fastJson.parser.a parser, Type type, Object fieldName) {
+    public <T> T deserialze(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type type, Object fieldName) {
         PropertyStore object;
         try {
             // Needs an accessible no-argument constructor; any failure here is reported as a

@@ -2,10 +2,12 @@ package app.core;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+
 import java.io.IOException;
 
 /**
- * Decodes a bitmap from an {@link ImageSource}.
+ * Decodes a bitmap from an {@link ImageDecodingInfo}.
  */
 public interface BitmapDecoder {
 
@@ -16,6 +18,6 @@ public interface BitmapDecoder {
      * @return the decoded Bitmap.
      * @throws IOException error during decoding.
      */
-    Bitmap decode(ImageSource source) throws IOException;
+    Bitmap decode(ImageDecodingInfo source) throws IOException;
 
 }

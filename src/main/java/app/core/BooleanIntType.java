@@ -1,14 +1,16 @@
 package app.core;
 
-import com.surmobi.basemodule.ormlite.field.FieldType;
-import com.surmobi.basemodule.ormlite.field.SqlType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.field.types.BaseDataType;
+import com.j256.ormlite.support.DatabaseResults;
 
 import java.sql.SQLException;
 
 /**
  * A type that persists a boolean via an integer database field of {@link SqlType#INTEGER}.
  */
-public class BooleanIntType extends BaseDbType {
+public class BooleanIntType extends BaseDataType {
 
     private static final Integer TRUE_INT = 1;
     private static final Integer FALSE_INT = 0;

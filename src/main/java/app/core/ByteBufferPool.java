@@ -1,13 +1,13 @@
 package app.core;
 
-import com.otaliastudios.cameraview.internal.g_2;
+import com.otaliastudios.cameraview.internal.Pool;
 
 import java.nio.ByteBuffer;
 
-class ByteBufferPool extends g_2<ByteBuffer> {
+class ByteBufferPool extends Pool<ByteBuffer> {
 
   ByteBufferPool(final int frameSize, int maxPoolSize) {
-    super(maxPoolSize, new g_2.a<ByteBuffer>() {
+    super(maxPoolSize, new Pool.Factory<ByteBuffer>() {
       @Override
       public ByteBuffer create() {
         return ByteBuffer.allocateDirect(frameSize);

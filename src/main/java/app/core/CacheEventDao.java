@@ -1,14 +1,14 @@
 package app.core;
 
 import com.ab.libstatic.logic.model.CacheEvent;
-import com.surmobi.basemodule.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public class CacheEventDao {
-	private com.surmobi.basemodule.ormlite.dao.Dao<CacheEvent, Integer> dao;
+	private com.j256.ormlite.dao.Dao<CacheEvent, Integer> dao;
 	
 	public CacheEventDao() {
 		try {

@@ -21,6 +21,8 @@ import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Hdr;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.controls.WhiteBalance;
+import com.otaliastudios.cameraview.engine.mappers.Camera2Mapper;
+import com.otaliastudios.cameraview.size.AspectRatio;
 
 import java.util.Set;
 
@@ -38,7 +40,7 @@ import static android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFI
 
 /**
  * 根据{@link CameraCharacteristics}填充的相机选项，
- * 借助{@link CameraMapper}转换取值。
+ * 借助{@link Camera2Mapper}转换取值。
  */
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 @SuppressWarnings("WeakerAccess")
@@ -60,7 +62,7 @@ public class CameraCapabilities extends com.otaliastudios.cameraview.CameraOptio
                               int outputClass) throws CameraAccessException {
         // Options for cameraId, except supportedFacing, which lists the facing of every camera on
         // the device.
-        CameraMapper mapper = CameraMapper.get();
+        Camera2Mapper mapper = Camera2Mapper.get();
         CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
 
         for (String id : manager.getCameraIdList()) {
@@ -149,16 +151,16 @@ public class CameraCapabilities extends com.otaliastudios.cameraview.CameraOptio
             // Swap width and height when flipped.
             int width = flip ? size.getHeight() : size.getWidth();
             int height = flip ? size.getWidth() : size.getHeight();
-            supportedPictureSizes.add(new Resolution(width, height));
-            supportedPictureAspectRatio.add(SizeRatio.of(width, height));
+            supportedPictureSizes.add(new com.otaliastudios.cameraview.size.Size(width, height));
+            supportedPictureAspectRatio.add(AspectRatio.of(width, height));
         }
 
-        Resolution videoMaxSize = new Resolution(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        com.otaliastudios.cameraview.size.Size videoMaxSize = new com.otaliastudios.cameraview.size.Size(Integer.MAX_VALUE, Integer.MAX_VALUE);
         CamcorderProfile profile = com.otaliastudios.cameraview.internal.CamcorderProfiles
                 .get(cameraId, videoMaxSize);
         // The MAX_VALUE size only bounds the profile lookup. It is then replaced by the profile's
         // frame size, and sizes are compared against it before any flip.
-        videoMaxSize = new Resolution(profile.videoFrameWidth, profile.videoFrameHeight);
+        videoMaxSize = new com.otaliastudios.cameraview.size.Size(profile.videoFrameWidth, profile.videoFrameHeight);
         for (Size size : streamMap.getOutputSizes(MediaRecorder.class)) {
             // Only keep sizes that fit into the camcorder profile's frame size.
             if (size.getWidth() <= videoMaxSize.getWidth()
@@ -166,8 +168,8 @@ public class CameraCapabilities extends com.otaliastudios.cameraview.CameraOptio
                 // Swap width and height when flipped.
                 int width = flip ? size.getHeight() : size.getWidth();
                 int height = flip ? size.getWidth() : size.getHeight();
-                this.supportedVideoSizes.add(new Resolution(width, height));
-                supportedVideoAspectRatio.add(SizeRatio.of(width, height));
+                this.supportedVideoSizes.add(new com.otaliastudios.cameraview.size.Size(width, height));
+                supportedVideoAspectRatio.add(AspectRatio.of(width, height));
             }
         }
 

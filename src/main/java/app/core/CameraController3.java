@@ -14,9 +14,9 @@ public interface CameraController3 {
     /**
      * The face photo result reaches the caller through the listener.
      */
-    void takeFacePhoto(int cameraId, FacePhotoCallback listener);
+    void takeFacePhoto(int cameraId, FaceRegion listener);
 
-    void confirmFacePhoto(FacePhotoCallback listener);
+    void confirmFacePhoto(FaceRegion listener);
 
     int getPreviewOrientation(Activity activity);
 

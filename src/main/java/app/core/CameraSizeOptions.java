@@ -5,6 +5,9 @@ import android.content.res.TypedArray;
 import androidx.annotation.NonNull;
 
 import com.otaliastudios.cameraview.R;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.j256.ormlite.db.DatabaseType;
+import com.j256.ormlite.support.DatabaseConnection;
+
 import java.io.Closeable;
 import java.sql.SQLException;
 

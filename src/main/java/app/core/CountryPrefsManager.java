@@ -2,15 +2,17 @@ package app.core;
 
 import android.content.Context;
 
+import com.dravidor.utils.SharedPrefsWrapper;
+
 public class CountryPrefsManager {
     /**
      * Holds the application context, never an Activity, so it cannot leak one.
      */
     private static CountryPrefsManager instance;
-    private PrefsStore prefs;
+    private SharedPrefsWrapper prefs;
 
     private CountryPrefsManager(Context context) {
-        this.prefs = new PrefsStore(context, "country_FILE", 0);
+        this.prefs = new SharedPrefsWrapper(context, "country_FILE", 0);
     }
 
     public static CountryPrefsManager getInstance(Context context) {

@@ -1,6 +1,7 @@
 package app.core;
 
-import com.surmobi.basemodule.ormlite.field.DatabaseFieldConfig;
+import com.j256.ormlite.db.DatabaseType;
+import com.j256.ormlite.field.DatabaseFieldConfig;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;

@@ -9,5 +9,5 @@ public interface Deserializer {
 
     int getFastMatchToken();
 
-    <T> T deserialze(com.surmobi.basemodule.fastJson.parser.DefaultJSONParser parser, Type type, Object fieldName);
+    <T> T deserialze(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type type, Object fieldName);
 }

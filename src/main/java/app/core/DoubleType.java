@@ -1,7 +1,9 @@
 package app.core;
 
-import com.surmobi.basemodule.ormlite.field.FieldType;
-import com.surmobi.basemodule.ormlite.field.SqlType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.field.types.BaseDataType;
+import com.j256.ormlite.support.DatabaseResults;
 
 import java.sql.SQLException;
 

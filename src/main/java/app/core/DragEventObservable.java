@@ -7,6 +7,7 @@ import android.view.View.OnDragListener;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 final class DragEventObservable extends Observable<DragEvent> {
@@ -29,7 +30,7 @@ final class DragEventObservable extends Observable<DragEvent> {
     view.setOnDragListener(listener);
   }
 
-  static final class DragEventListener extends DisposableBase implements OnDragListener {
+  static final class DragEventListener extends MainThreadDisposable implements OnDragListener {
     private final View view;
     private final ThrowingPredicate<? super DragEvent> predicate;
     private final Observer<? super DragEvent> observer;

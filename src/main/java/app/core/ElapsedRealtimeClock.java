@@ -2,7 +2,9 @@ package app.core;
 
 import android.os.SystemClock;
 
-public class ElapsedRealtimeClock implements ClockSource {
+import com.google.android.datatransport.runtime.time.Clock;
+
+public class ElapsedRealtimeClock implements Clock {
 
     @Override
     public long getTime() {

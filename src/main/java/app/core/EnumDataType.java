@@ -1,7 +1,8 @@
 package app.core;
 
-import com.surmobi.basemodule.ormlite.field.SqlType;
-import com.surmobi.basemodule.ormlite.field.h;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.field.types.BaseDataType;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;
@@ -28,7 +29,7 @@ public abstract class EnumDataType extends BaseDataType {
 	/**
 	 * Resolve the value or default value as per the databaseResults (return !null if one of them is not null).
 	 */
-	protected static Enum<?> resolveEnumValue(h fieldType, Object val, Enum<?> enumVal,
+	protected static Enum<?> resolveEnumValue(FieldType fieldType, Object val, Enum<?> enumVal,
 			Enum<?> defaultEnum) throws SQLException {
 		// The matched enum wins, and the default is used only when nothing matched; with both null
 		// an SQLException names the raw value and field.

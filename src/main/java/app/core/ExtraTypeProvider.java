@@ -1,8 +1,10 @@
 package app.core;
 
+import com.alibaba.fastjson.parser.deserializer.ParseProcess;
+
 import java.lang.reflect.Type;
 
-public interface ExtraTypeProvider extends TypeBase {
+public interface ExtraTypeProvider extends ParseProcess {
     /**
      * Resolves a property name path on the given object to a reflected Type.
      */

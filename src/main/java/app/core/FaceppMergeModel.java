@@ -109,7 +109,7 @@ public class FaceppMergeModel {
             RequestBody requestBody = new FormBody.Builder()
                     .build();
             Request request = new Request.Builder()
-                    .url("https://accounts.example/getFacePlusPlusAccount")
+                    .url(AppConstants.faceKeyBaseUrl + "getFacePlusPlusAccount")
                     .post(requestBody)
                     .build();
             try {
@@ -197,7 +197,7 @@ public class FaceppMergeModel {
 
             //构建请求
             Request request = new Request.Builder()
-                    .url("https://api-cn.faceplusplus.com/imagepp/v1/mergeface") //地址
+                    .url(AppConstants.faceApiBaseUrl + "imagepp/v1/mergeface") //地址
                     .post(builder.build())//添加请求体
                     .build();
             try {

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+
 import java.io.File;
 
 /**
- * Only forwards the three constructors to FileStore and adds no behavior of its own.
+ * Only forwards the three constructors to BaseDiskCache and adds no behavior of its own.
  */
-public class FileStoreImpl extends FileStore {
+public class FileStoreImpl extends BaseDiskCache {
 
     public FileStoreImpl(File pathDir) {
         super(pathDir);

@@ -2,12 +2,15 @@ package app.core;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Emits the view's focus changes as Booleans.
  */
-final class FocusObservable extends BaseObservable<Boolean> {
+final class FocusObservable extends InitialValueObservable<Boolean> {
     private final View view;
 
     FocusObservable(View view) {
@@ -15,7 +18,7 @@ final class FocusObservable extends BaseObservable<Boolean> {
     }
 
     @Override
-    protected void subscribeActual(Observer<? super Boolean> observer) {
+    protected void subscribeListener(Observer<? super Boolean> observer) {
         FocusListener listener = new FocusListener(this.view, observer);
         // onSubscribe runs first so the observer can dispose before any event arrives.
         observer.onSubscribe(listener);
@@ -24,11 +27,11 @@ final class FocusObservable extends BaseObservable<Boolean> {
     }
 
     @Override
-    protected Boolean getFocusState() {
+    protected Boolean getInitialValue() {
         return this.view.hasFocus();
     }
 
-    static final class FocusListener extends DisposableListenerBase implements View.OnFocusChangeListener {
+    static final class FocusListener extends MainThreadDisposable implements View.OnFocusChangeListener {
         private final Observer<? super Boolean> observer;
         private final View targetView;
 

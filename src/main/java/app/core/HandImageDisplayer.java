@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Sets the loaded bitmap on the target directly, ignoring loadedFrom.
@@ -13,7 +14,7 @@ public final class HandImageDisplayer implements ImageDisplayListener {
 
     }
     @Override
-    public void display(Bitmap loadedBitmap, ImageTarget imageAware, LoadedFrom loadedFrom) {
+    public void display(Bitmap loadedBitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         imageAware.setImageBitmap(loadedBitmap);
     }
 }

@@ -222,7 +222,7 @@ public class HandResultAnalyzer {
      */
     public static int getRingLength(HandPointInfo handPointInfo) {
         if (handPointInfo == null || handPointInfo.getData() == null || handPointInfo.getData().getFingers() == null ||
-                handPointInfo.getData().getFingers().getIndex() == null  ||handPointInfo.getData().getPalm()==null) {
+                handPointInfo.getData().getFingers().getRing() == null  ||handPointInfo.getData().getPalm()==null) {
             return 0;
         }
         List<Integer> rigngYList = handPointInfo.getData().getFingers().getRing().getY();
@@ -242,7 +242,7 @@ public class HandResultAnalyzer {
      */
     public static int getLittleLength(HandPointInfo handPointInfo) {
         if (handPointInfo == null || handPointInfo.getData() == null ||handPointInfo.getData().getFingers() == null||
-                handPointInfo.getData().getFingers().getIndex() == null  ||handPointInfo.getData().getPalm()==null) {
+                handPointInfo.getData().getFingers().getLittle() == null  ||handPointInfo.getData().getPalm()==null) {
             return 0;
         }
         List<Integer> littleYList = handPointInfo.getData().getFingers().getLittle().getY();
@@ -261,7 +261,7 @@ public class HandResultAnalyzer {
      */
     public static int getMiddleLength(HandPointInfo handPointInfo) {
         if (handPointInfo == null || handPointInfo.getData() == null|| handPointInfo.getData().getFingers() == null||
-                handPointInfo.getData().getFingers().getIndex() == null  ||handPointInfo.getData().getPalm()==null){
+                handPointInfo.getData().getFingers().getMiddle() == null  ||handPointInfo.getData().getPalm()==null){
             return 0;
         }
 

@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.common.base.core.MainSchedulers;
+import app.common.base.core.RxSchedulers;
 import app.core.Logger2;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
@@ -74,7 +76,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
             Logger2.d(className, "onNext: pathUrl=" + pathUrl);
 
             HttpDownloadUtil httpDownloadUtil = new HttpDownloadUtil();
-            httpDownloadUtil.downloadFileRx(baseUrl, pathUrl, HandImagePaths.POINT_IMAGE_PATH, new FileCallback() {
+            httpDownloadUtil.downloadFileRx(baseUrl, pathUrl, HandImagePaths.pointImagePath(), new FileCallback() {
                 @Override
                 public void onError(Throwable e) {
                     if (view != null) {
@@ -118,7 +120,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
         HandApi handApi = HandNetManager.getHandNetSingleton();
         Observable<HandPointInfo> handPointInfoObservable = handApi.getHandPointInfo(palmId);
         handPointInfoObservable.delay(3, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe(new RetryObserver(this, retryCount));
     }
 
@@ -210,7 +212,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                 }
             }
         }).subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe(new Observer<AnalyzeResultResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -243,7 +245,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
     public void scanHandPic() {
       // Decodes the photo saved at HAND_PHOTO_PATH. Each failure below shows 130 and stops before
       // any network call.
-      Bitmap mHandBitmap = BitmapFactory.decodeFile(HandImagePaths.HAND_PHOTO_PATH);
+      Bitmap mHandBitmap = BitmapFactory.decodeFile(HandImagePaths.handPhotoPath());
 
         if (mHandBitmap == null) {
             if (view != null) {
@@ -329,7 +331,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                 }
             }
         }).subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe(new Observer<HandPointInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -34,14 +34,16 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the hand scan screen. It uploads the captured image, resolves a palm id and
  * fetches hand point data, retrying when needed. It also maps that data to view-space paths for
  * drawing. Every call on view is guarded by a null check.
  */
-public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implements HandScanContract {
+public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implements HandAnalysisView {
 
     /**
      * Holds the last reply given to processHandInfo. It is cleared when a scan starts and returned
@@ -59,7 +61,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
     public void scanHandPic() {
         // A missing or undecodable file gives null here. The scan then ends with error 130 before
         // any network call.
-        Bitmap bitmap= BitmapFactory.decodeFile(HandImagePaths.handImagePath);
+        Bitmap bitmap= BitmapFactory.decodeFile(HandImagePaths.handPhotoPath());
         if(bitmap==null){
             if (view!=null){
                 view.showScanErrorDialog(130);
@@ -243,7 +245,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
                 Logger2.d(className,"onNext: baseUrl="+baseUrl);
                 Logger2.d(className,"onNext: pathUrl="+relativeUrl);
                 HttpDownloadUtil downloadUtil=new HttpDownloadUtil();
-                downloadUtil.downloadFileRx(baseUrl, relativeUrl, HandImagePaths.downloadDir, new FileCallback() {
+                downloadUtil.downloadFileRx(baseUrl, relativeUrl, HandImagePaths.pointImagePath(), new FileCallback() {
                         @Override
                         public void onError(Throwable e) {
                             if (view!=null){
@@ -292,11 +294,15 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
         return handInfo;
     }
     @Override
+    public String getPalmId() {
+        return palmId;
+    }
+    @Override
     public void getSerAnalyzeResult(final String palmId, HandPointInfo info) {
         PalmIdRequest request = new PalmIdRequest(palmId);
         Gson gson = new Gson();
         String param1 = gson.toJson(request);
-        HandPointData handPointData = new HandPointData(info != null ? info.getData() : null);
+        HandPointRequest handPointData = new HandPointRequest(info != null ? info.getData() : null);
         String param2 = gson.toJson(handPointData);
         final HandApi handApi = HandNetManager.getHandNetSingleton();
         handApi

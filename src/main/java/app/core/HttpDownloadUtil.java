@@ -7,6 +7,9 @@ import java.io.IOException;
 
 import com.melrario.module_hand.net.HandApi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Callback that places an already loaded bitmap into a target.
@@ -15,5 +16,5 @@ public interface ImageDisplayListener {
      * @param imageAware  {@link ImageTarget} which should display image
      * @param loadedFrom  {@link com.nostra13.universalimageloader.core.assist.LoadedFrom the source} of loaded image
      */
-    void display(Bitmap loadedImage, ImageTarget imageAware, LoadedFrom loadedFrom);
+    void display(Bitmap loadedImage, ImageAware imageAware, LoadedFrom loadedFrom);
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 final class KeyEventObservable extends Observable<KeyEvent> {
@@ -26,7 +27,7 @@ final class KeyEventObservable extends Observable<KeyEvent> {
     view.setOnKeyListener(listener);
   }
 
-  static final class KeyEventListener extends DisposableListenerBase
+  static final class KeyEventListener extends MainThreadDisposable
       implements View.OnKeyListener {
     private final View view;
     private final ThrowingPredicate<? super KeyEvent> predicate;

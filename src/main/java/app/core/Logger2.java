@@ -20,6 +20,13 @@ public final class Logger2 {
     public static boolean enabled = true;
 
     /**
+     * 设置是否打印日志
+     */
+    public static void setShowLog(boolean showLog) {
+        enabled = showLog;
+    }
+
+    /**
      * 私有化构造
      */
     private Logger2() {

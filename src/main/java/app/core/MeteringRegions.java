@@ -6,6 +6,9 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.otaliastudios.cameraview.metering.MeteringTransform;
+import com.otaliastudios.cameraview.size.Size;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +41,7 @@ public class MeteringRegions {
      * @param surfaceArea        Area to establish metering regions from.
      */
     @NonNull
-    public static MeteringRegions fromArea(@NonNull Resolution meteringResolution, @NonNull RectF surfaceArea) {
+    public static MeteringRegions fromArea(@NonNull Size meteringResolution, @NonNull RectF surfaceArea) {
         // default weight
         final int weight = 1000;
         return fromArea(meteringResolution, surfaceArea, weight);
@@ -51,7 +54,7 @@ public class MeteringRegions {
      * @param surfacePoint       A point to establish metering regions from.
      */
     @NonNull
-    public static MeteringRegions fromPoint(@NonNull Resolution meteringResolution, @NonNull PointF surfacePoint) {
+    public static MeteringRegions fromPoint(@NonNull Size meteringResolution, @NonNull PointF surfacePoint) {
         // default weight
         final int weight = 1000;
         return fromPoint(meteringResolution, surfacePoint, weight);
@@ -61,7 +64,7 @@ public class MeteringRegions {
      * Gets at most maxCount sorted regions, each transformed by the given transform.
      */
     @NonNull
-    public <T> List<T> get(int maxCount, @NonNull RegionTransform<T> surfaceToMetering) {
+    public <T> List<T> get(int maxCount, @NonNull MeteringTransform<T> surfaceToMetering) {
         // Every region is transformed before the cap is applied, so the transform runs even for
         // regions that are cut off.
         List<T> transformed = new ArrayList<>();
@@ -82,7 +85,7 @@ public class MeteringRegions {
      * Transforms the representation of the regions to a new representation.
      */
     @NonNull
-    public MeteringRegions transform(@NonNull RegionTransform d) {
+    public MeteringRegions transform(@NonNull MeteringTransform d) {
         // Weights and the current order are kept; only each area is mapped through d.
         List<WeightedRect> weightedRects = new ArrayList<>();
         for (WeightedRect region : regions) {
@@ -100,7 +103,7 @@ public class MeteringRegions {
      * @param weight             The weight of the first region.
      */
     @NonNull
-    public static MeteringRegions fromArea(@NonNull Resolution meteringResolution, @NonNull RectF surfaceArea, int weight) {
+    public static MeteringRegions fromArea(@NonNull Size meteringResolution, @NonNull RectF surfaceArea, int weight) {
         return fromArea(meteringResolution, surfaceArea, weight, false);
     }
 
@@ -112,7 +115,7 @@ public class MeteringRegions {
      * @param weight             The weight of the first region.
      */
     @NonNull
-    public static MeteringRegions fromPoint(@NonNull Resolution meteringResolution, @NonNull PointF surfacePoint, int weight) {
+    public static MeteringRegions fromPoint(@NonNull Size meteringResolution, @NonNull PointF surfacePoint, int weight) {
         // For a 1000x800 resolution the box is 50x40, centred on the point.
         final float surfaceWidth = meteringResolution.getWidth() * 0.05f;
         final float surfaceHeight = meteringResolution.getHeight() * 0.05f;
@@ -131,7 +134,7 @@ public class MeteringRegions {
      * @param includeDouble Whether to add a second, larger region around RECT.
      */
     @NonNull
-    public static MeteringRegions fromArea(@NonNull Resolution resolution, @NonNull RectF rect, int weight,
+    public static MeteringRegions fromArea(@NonNull Size resolution, @NonNull RectF rect, int weight,
                                            boolean includeDouble) {
 
         List<WeightedRect> weightedRects = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.surmobi.buychannel.bean.UserTypeInfo$UserType;
+import com.surmobi.buychannel.bean.UserTypeInfo;
 
 /**
  * Paid-install user: the channel comes from the campaign id and the type is always userbuy.
@@ -18,7 +18,7 @@ public abstract class PaidUserInfo extends AppsFlyerBaseUser {
     }
 
     @Override
-    public UserTypeInfo$UserType getUserType() {
-        return UserTypeInfo$UserType.userbuy;
+    public UserTypeInfo.UserType getUserType() {
+        return UserTypeInfo.UserType.userbuy;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,7 @@ public class PalmInfo {
     /**
      * Exposed through isIsLeft and setIsLeft, and printed as isLeft by toString.
      */
+    @SerializedName("isLeft")
     private boolean left;
     private Hand hand;
     private Palm palm;
@@ -88,7 +91,9 @@ public class PalmInfo {
          * Accessors use the names X and Y rather than the field names, and toString prints them as
          * x and y.
          */
+        @SerializedName("x")
         private List<Integer> xPoints;
+        @SerializedName("y")
         private List<Integer> yPoints;
 
         /**
@@ -125,7 +130,9 @@ public class PalmInfo {
     public static class Palm {
 
         private double score;
+        @SerializedName("x")
         private List<Integer> xPoints;
+        @SerializedName("y")
         private List<Integer> yPoints;
 
         public double getScore() {
@@ -219,7 +226,9 @@ public class PalmInfo {
          */
         public static class Finger {
 
+            @SerializedName("x")
             private List<Integer> xPoints;
+            @SerializedName("y")
             private List<Integer> yPoints;
 
             public List<Integer> getX() {
@@ -254,8 +263,11 @@ public class PalmInfo {
      */
     public static class Lines {
 
+        @SerializedName("LL")
         private HandLine leftLine;
+        @SerializedName("WL")
         private HandLine wristLine;
+        @SerializedName("AL")
         private HandLine alLine;
 
         public HandLine getAL() {
@@ -297,7 +309,9 @@ public class PalmInfo {
          */
         public static class HandLine {
 
+            @SerializedName("x")
             private List<Integer> xPoints;
+            @SerializedName("y")
             private List<Integer> yPoints;
 
             public List<Integer> getX() {

@@ -1,8 +1,10 @@
 package app.core;
 
+import com.alibaba.fastjson.parser.deserializer.PropertyProcessable;
+
 import java.lang.reflect.Type;
 
-public abstract interface PropertyStore extends TypeBase
+public abstract interface PropertyStore extends PropertyProcessable
 {
   public abstract Type getType(String name);
 

@@ -6,6 +6,13 @@ import java.util.Random;
 
 public class RandomUtils {
     /**
+     * A random value from min to max, both included, e.g. 85..100.
+     */
+    public static int getRandomNumber(int min, int max) {
+        return new Random().nextInt(max - min + 1) + min;
+    }
+
+    /**
      * Returns count distinct values in [min, max), e.g. count 3, min 2, max 5 gives an order of 2,
      * 3, 4. It loops forever if count > max - min, and nextInt throws if max <= min.
      */

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
+
 /**
  * 实用程序类，用于运行，并在必要时重试可能失败的操作。
  */
@@ -23,7 +26,7 @@ public final class RetryHelper {
   public static <TInput, TResult, TException extends Throwable> TResult retry(
           int retryAttempts,
           TInput value,
-          RetryableAction<TInput, TResult, TException> action, RetryPolicy<TInput, TResult> retryPolicy)
+          Function<TInput, TResult, TException> action, RetryStrategy<TInput, TResult> retryPolicy)
           throws TException {
     // Zero or a negative count still runs the action once, and the policy is not consulted.
     if (retryAttempts < 1) {

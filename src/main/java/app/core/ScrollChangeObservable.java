@@ -6,15 +6,17 @@ import android.view.View;
 import androidx.annotation.RequiresApi;
 
 import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.view.ViewScrollChangeEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 /**
  * View.setOnScrollChangeListener exists only from API 23.
  */
 @RequiresApi(Build.VERSION_CODES.M)
-final class ScrollChangeObservable extends Observable<ScrollChangeEvent> {
+final class ScrollChangeObservable extends Observable<ViewScrollChangeEvent> {
 
     private final View view;
 
@@ -23,7 +25,7 @@ final class ScrollChangeObservable extends Observable<ScrollChangeEvent> {
     }
 
     @Override
-    protected void subscribeActual(Observer<? super ScrollChangeEvent> observer) {
+    protected void subscribeActual(Observer<? super ViewScrollChangeEvent> observer) {
         // Off the main thread the observer has already received an error, so no listener is
         // attached.
         if (!Preconditions.checkMainThread(observer)) {
@@ -37,12 +39,12 @@ final class ScrollChangeObservable extends Observable<ScrollChangeEvent> {
         view.setOnScrollChangeListener(listener);
     }
 
-    static final class ScrollChangeListener extends UiThreadDisposable implements View.OnScrollChangeListener {
+    static final class ScrollChangeListener extends MainThreadDisposable implements View.OnScrollChangeListener {
 
         private final View view;
-        private final Observer<? super ScrollChangeEvent> observer;
+        private final Observer<? super ViewScrollChangeEvent> observer;
 
-        ScrollChangeListener(View view, Observer<? super ScrollChangeEvent> observer) {
+        ScrollChangeListener(View view, Observer<? super ViewScrollChangeEvent> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -55,7 +57,7 @@ final class ScrollChangeObservable extends Observable<ScrollChangeEvent> {
                                              int oldScrollY) {
             // Events arriving after dispose but before the listener is cleared are dropped.
             if (!isDisposed()) {
-                observer.onNext(ScrollChangeEvent.create(
+                observer.onNext(ViewScrollChangeEvent.create(
                         view, scrollX, scrollY, oldScrollX, oldScrollY
                 ));
             }

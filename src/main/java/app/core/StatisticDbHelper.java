@@ -5,8 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.ab.libstatic.logic.model.CacheEvent;
 import app.core.Logger2;
-import com.surmobi.basemodule.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
-import com.surmobi.basemodule.ormlite.dao.Dao;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 import java.util.HashMap;

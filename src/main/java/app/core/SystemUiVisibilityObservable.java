@@ -5,6 +5,7 @@ import android.view.View;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 /**
@@ -31,7 +32,7 @@ final class SystemUiVisibilityObservable extends Observable<Integer> {
         this.view.setOnSystemUiVisibilityChangeListener(listener);
     }
 
-    static final class VisibilityListener extends DisposableListenerBase
+    static final class VisibilityListener extends MainThreadDisposable
             implements View.OnSystemUiVisibilityChangeListener {
         private final View view;
         private final Observer<? super Integer> observer;

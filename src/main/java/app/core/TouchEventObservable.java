@@ -6,6 +6,7 @@ import android.view.View;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 final class TouchEventObservable extends Observable<MotionEvent> {
@@ -34,7 +35,7 @@ final class TouchEventObservable extends Observable<MotionEvent> {
         view.setOnTouchListener(listener);
     }
 
-    static final class Listener extends DisposableBase implements View.OnTouchListener {
+    static final class Listener extends MainThreadDisposable implements View.OnTouchListener {
 
         private final View view;
         private final ThrowingPredicate<? super MotionEvent> predicate;

@@ -3,6 +3,7 @@ package app.core;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Event;
 import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Describes one event to send, built through Builder.
@@ -19,7 +20,7 @@ abstract class TransportPayload {
         return (byte[]) ((Transformer) getTransformer()).apply(getEvent().getPayload());
     }
 
-    public abstract DbTask getTransportContext();
+    public abstract TransportContext getTransportContext();
 
     public abstract String getTransportName();
 
@@ -43,7 +44,7 @@ abstract class TransportPayload {
             return this;
         }
 
-        public abstract Builder setTransportContext(DbTask transportContext);
+        public abstract Builder setTransportContext(TransportContext transportContext);
 
         public abstract Builder setTransportName(String transportName);
 

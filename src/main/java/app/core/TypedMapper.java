@@ -1,5 +1,7 @@
 package app.core;
 
-public interface TypedMapper<T, R> extends Source<T>, SubscribableSource<R> {
+import org.reactivestreams.Subscriber;
+
+public interface TypedMapper<T, R> extends Subscriber<T>, SubscribableSource<R> {
 
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.time.UptimeClock;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import com.surmobi.basemodule.ormlite.field.SqlType;
+import com.j256.ormlite.field.SqlType;
 
-public class UuidType extends SqlTypeBase {
+public class UuidType extends com.j256.ormlite.field.types.UuidType {
 	private static final UuidType INSTANCE = new UuidType();
 
 	private UuidType() {

@@ -3,17 +3,17 @@ package app.core;
 import java.util.Comparator;
 
 /**
- * Static-only helpers that delegate to ComparisonsImpl. The private constructor blocks instances.
+ * Static-only helpers that delegate to Kotlin's ComparisonsKt. The private constructor blocks instances.
  */
 public final class ValueComparisons extends ComparisonsBase {
     private ValueComparisons() {
     }
 
     public static <T extends Comparable<?>> int compareValues(T a, T b) {
-        return ComparisonsImpl.compareValues(a, b);
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 
     public static <T extends Comparable<? super T>> Comparator<T> reverseOrder() {
-        return ComparisonsImpl.reverseOrder();
+        return kotlin.comparisons.ComparisonsKt.reverseOrder();
     }
 }

@@ -6,6 +6,7 @@ import com.jakewharton.rxbinding2.internal.Notification;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.Observer;
 
 final class ViewClickObservable extends Observable<Object> {
@@ -29,7 +30,7 @@ final class ViewClickObservable extends Observable<Object> {
         }
     }
 
-    static final class ClickListener extends DisposableListenerBase implements View.OnClickListener {
+    static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
         private final Observer<? super Object> observer;
         private final View view;
 

@@ -5,6 +5,9 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.otaliastudios.cameraview.metering.MeteringTransform;
+import com.otaliastudios.cameraview.size.Size;
+
 class WeightedRect implements Comparable<WeightedRect> {
   final int weight;
   final RectF rect;
@@ -47,7 +50,7 @@ class WeightedRect implements Comparable<WeightedRect> {
   }
 
   @NonNull
-  WeightedRect clipToSize(@NonNull Resolution size) {
+  WeightedRect clipToSize(@NonNull Size size) {
     return this.intersect(new RectF(0.0F, 0.0F, size.getWidth(), size.getHeight()));
   }
 

@@ -45,12 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     // Mappers of the other modules and libraries, consulted for layouts this mapper does not own.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.melrario.module_aging.DataBinderMapperImpl());
     result.add(new com.melrario.module_animal.DataBinderMapperImpl());
     result.add(new com.melrario.module_baby.DataBinderMapperImpl());
-    result.add(new com.melrario.module_cartoon.DataBinderMapperImpl());
-    result.add(new com.melrario.module_gender.DataBinderMapperImpl());
-    result.add(new com.melrario.module_hand.DataBinderMapperImpl());
     result.add(new com.melrario.module_protrait.DataBinderMapperImpl());
     result.add(new com.melrario.module_quizs.DataBinderMapperImpl());
     result.add(new com.melrario.module_star.DataBinderMapperImpl());

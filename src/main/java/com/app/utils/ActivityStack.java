@@ -221,7 +221,7 @@ public class ActivityStack {
 	}
 
 	/**
-	 * Feature code to router path: 101 aging, 102 gender, 103 main, 105 race, 108 Animal. Any
+	 * Feature code to router path: 101 aging, 102 gender, 103 main, 105 race, 108 Animal, 111 hand. Any
 	 * other code does nothing. Paths are matched exactly as written, case included.
 	 */
 	public static void gotoMainActivity(int funcValue) {
@@ -235,6 +235,8 @@ public class ActivityStack {
 			Router.getInstance().build("/main/Main").navigation();
 		} else if (funcValue == 108) {
 			Router.getInstance().build("/Animal/Main").navigation();
+		} else if (funcValue == 111) {
+			Router.getInstance().build("/hand/Main").navigation();
 		}
 	}
 

@@ -36,7 +36,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.ab.base.R;
-import com.dravidor.utils.DeviceInfo;
+import app.core.DeviceInfo;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -32,7 +32,7 @@ public class VipManager {
 	private final SharedPrefsWrapper prefs;
 
 	private VipManager(Context context) {
-		prefs = new SharedPrefsWrapper(context, "ads_config_setting_new", this.getPreferencesModeByAPI());
+		prefs = new SharedPrefsWrapper(context, "sp_vip", this.getPreferencesModeByAPI());
 	}
 
 	/**

@@ -144,8 +144,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModelPrediction");
-      sKeys.put(2, "viewModel");
+      sKeys.put(1, "viewModel");
+      sKeys.put(2, "viewModelPrediction");
       sKeys.put(3, "viewModelTabList");
       sKeys.put(4, "viewModelNumberology");
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import app.core.AppConstants;
+import app.core.CountryHelper;
 import app.core.ImageLogger;
 import app.core.IoSchedulerProvider;
 import app.core.RemoteConfig;
@@ -24,7 +26,6 @@ import com.ab.subs.responsebean.SubsScoreResponse;
 import com.app.utils.VipPrefs;
 import com.ab.view.activity.RateVipActivity;
 import com.surmobi.buychannel.BuyChannelManager;
-import com.surmobi.country.CountryUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -66,14 +67,14 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         //设置packageName
         subsScoreRequestBody.setPackageName(getApplication().getPackageName());
         //设置国家
-        subsScoreRequestBody.setCountry(CountryUtil.getCountry(getApplication()).toUpperCase());
+        subsScoreRequestBody.setCountry(CountryHelper.getCountry(getApplication()).toUpperCase());
         //设置渠道号
         subsScoreRequestBody.setUserType(BuyChannelManager.getBuychannel(getApplication()).getSecondUserType());
         //设置版本号
         subsScoreRequestBody.setVersionCode(AppUtil.getAppVersionCode(getApplication(), getApplication().getPackageName()) + "");
         Long mStartTime = System.currentTimeMillis();
         MainNetUitls.getInstance(
-        ).getRetrofit("https://ctr.service.example/"
+        ).getRetrofit(AppConstants.subsBaseUrl
         ).create(MainApi.class)
                 .getSubscriptionPageConfigBean(subsScoreRequestBody)
                 .subscribeOn(IoSchedulerProvider.io())
@@ -129,7 +130,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         //设置packageName
         subsScoreRequestBody.setPackageName(getApplication().getPackageName());
         //设置国家
-        subsScoreRequestBody.setCountry(CountryUtil.getCountry(getApplication()).toUpperCase());
+        subsScoreRequestBody.setCountry(CountryHelper.getCountry(getApplication()).toUpperCase());
         //设置渠道号
         subsScoreRequestBody.setUserType(BuyChannelManager.getBuychannel(getApplication()).getSecondUserType());
         //设置版本号
@@ -137,7 +138,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         // Captured before the request and read in both callbacks to time the round trip.
         Long mStartTime = System.currentTimeMillis();
         MainNetUitls.getInstance(
-        ).getRetrofit("https://ctr.service.example/"
+        ).getRetrofit(AppConstants.subsBaseUrl
         ).create(MainApi.class)
                 .getSubscriptionScore(subsScoreRequestBody)
                 .subscribeOn(IoSchedulerProvider.io())

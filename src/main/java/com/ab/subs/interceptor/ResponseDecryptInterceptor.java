@@ -2,7 +2,7 @@ package com.ab.subs.interceptor;
 
 import android.util.Log;
 
-import com.dravidor.utils.CryptoDecoder;
+import app.core.CryptoEncoder;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -53,7 +53,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
 			//克隆buffer，然后读取内容
 			String data = buffer.clone().readString(charset);
 			//解密数据
-			String decryptData = CryptoDecoder.decrypt(data, "<ENCRYPTION_KEY>");
+			String decryptData = CryptoEncoder.decrypt(data, "<ENCRYPTION_KEY>");
 
 			// The decrypted text is trimmed and rebuilt with the original content type, which may
 			// be null.

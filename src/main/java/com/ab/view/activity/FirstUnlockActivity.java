@@ -28,11 +28,12 @@ import com.app.utils.VipManager2;
 import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import stubs.ads.RewardedVideoAd;
 
 /**
  * 生成前解锁页面
  */
-public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
+public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> implements RewardedVideoAd.Listener {
 
     @BindView(R.id.cl_unlock_watch_video)
     ConstraintLayout clWatchVideo;
@@ -71,7 +72,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
     protected void initData() {
         // The presenter is created here rather than injected; nothing else on this screen assigns
         // it.
-        mPresenter = new UnlockPresenter();
+        presenter = new UnlockPresenter();
     }
 
     @Override
@@ -215,6 +216,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
                 }
             });
         }
+        RewardedVideoAd.show(this);
     }
 
     @Override
@@ -237,8 +239,8 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
     @OnClick({R.id.cl_unlock_watch_video, R.id.cl_btn_upgrade, R.id.iv_unlock_back})
     public void onViewClick(View view) {
         // Click targets are bound through R2 constants, but at runtime getId() returns R ids, so
-        // the comparison uses R. This click only swaps in the loading view; onAdLoaded or
-        // onAdFailed brings the watch button back.
+        // the comparison uses R. This click swaps in the loading view and asks for a video;
+        // onAdLoaded or onAdFailed brings the watch button back.
         if (view.getId() == R.id.cl_unlock_watch_video) {
             if (clLoadingVideo != null) {
                 clLoadingVideo.setVisibility(View.VISIBLE);
@@ -246,6 +248,7 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> {
             if (clWatchVideo != null) {
                 clWatchVideo.setVisibility(View.GONE);
             }
+            RewardedVideoAd.load(this);
         } else if (view.getId() == R.id.cl_btn_upgrade) {
             Logger2.d("FirstUnlockActivity", "jdoe click btn_upgrade");
             goToVipActivity();

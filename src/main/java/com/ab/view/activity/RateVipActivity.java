@@ -34,10 +34,11 @@ import butterknife.OnClick;
 import com.ab.base.BaseActivity;
 import com.ab.base.R;
 import com.ab.libstatic.StatisticUtil2;
+import com.app.utils.ActivityStack;
 import com.app.utils.AppContext;
 import com.app.utils.LuckyCameraPrefs;
 import app.core.BillingManager;
-import com.app.utils.MarketUtil;
+import com.app.utils.AppUtils;
 import com.app.utils.NetTimeUtil;
 import com.app.utils.VipManager2;
 import com.app.utils.VipPrefs;
@@ -250,7 +251,7 @@ public class RateVipActivity extends BaseActivity {
         try {
             StatisticUtil2.submitEvent(this, "RFC02", "3", "", "", ProductIndexUtil.getProductIndex(productItems.get(selectedIndex).getProductId()) + "");
             if (selectedIndex == 0) {
-                boolean goMarket = MarketUtil.gotoGoogleMarket(getApplicationContext(), getApplicationContext().getPackageName(), true, false);
+                boolean goMarket = AppUtils.openGooglePlay(getApplicationContext(), getApplicationContext().getPackageName());
                 if (goMarket) {
                     VipPrefs.put(getApplicationContext(), "KEY_RATE_ALREADY", true);
                     VipPrefs.put(getApplicationContext(), "KEY_IS_VIP_BY_RATE", true);
@@ -462,6 +463,7 @@ public class RateVipActivity extends BaseActivity {
     }
 
     private void showBuySuccessDialog() {
+        setResult(RESULT_OK);
         if (successDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("");
@@ -480,6 +482,7 @@ public class RateVipActivity extends BaseActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
+                    if (getIntent().getBooleanExtra("buyForUnlock", false)) ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     if (vipListener != null) {
                         vipListener.onGetVipSuccess();
                     }
@@ -492,6 +495,7 @@ public class RateVipActivity extends BaseActivity {
     }
 
     private void showRateVipSuccessDialog() {
+        setResult(RESULT_OK);
         if (rateSuccessDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.dialog_rate_vip_success_title));
@@ -510,6 +514,7 @@ public class RateVipActivity extends BaseActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
+                    if (getIntent().getBooleanExtra("buyForUnlock", false)) ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     if (vipListener != null) {
                         vipListener.onGetVipSuccess();
                     }

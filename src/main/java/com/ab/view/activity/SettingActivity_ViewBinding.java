@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ab.base.R$id;
+import com.ab.base.R;
 
 /**
  * Binds SettingActivity's views and click handlers. unbind() reverses every step, so any view
@@ -42,8 +42,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source. The description string names the
     // field and method in that error.
-    view = Utils.findRequiredView(source, R$id.iv_setting_back, "field 'ivBack' and method 'onViewClick'");
-    target.ivBack = Utils.castView(view, R$id.iv_setting_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting_back, "field 'ivBack' and method 'onViewClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_setting_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops rapid repeat clicks, so onViewClick is not run twice for one
     // double-tap.
@@ -53,8 +53,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.cl_vip_info, "field 'clVipInfo' and method 'onViewClick'");
-    target.clVipInfo = Utils.castView(view, R$id.cl_vip_info, "field 'clVipInfo'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_vip_info, "field 'clVipInfo' and method 'onViewClick'");
+    target.clVipInfo = Utils.castView(view, R.id.cl_vip_info, "field 'clVipInfo'", ConstraintLayout.class);
     clVipInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvVipType = Utils.findRequiredViewAsType(source, R$id.tv_vip_type, "field 'tvVipType'", TextView.class);
-    target.tvVipDesc = Utils.findRequiredViewAsType(source, R$id.tv_vip_desc, "field 'tvVipDesc'", TextView.class);
-    view = Utils.findRequiredView(source, R$id.tv_feedback_desc, "field 'tvFeedback' and method 'onViewClick'");
-    target.tvFeedback = Utils.castView(view, R$id.tv_feedback_desc, "field 'tvFeedback'", TextView.class);
+    target.tvVipType = Utils.findRequiredViewAsType(source, R.id.tv_vip_type, "field 'tvVipType'", TextView.class);
+    target.tvVipDesc = Utils.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'tvVipDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback_desc, "field 'tvFeedback' and method 'onViewClick'");
+    target.tvFeedback = Utils.castView(view, R.id.tv_feedback_desc, "field 'tvFeedback'", TextView.class);
     tvFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_privacy_desc, "field 'tvPrivacy' and method 'onViewClick'");
-    target.tvPrivacy = Utils.castView(view, R$id.tv_privacy_desc, "field 'tvPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_desc, "field 'tvPrivacy' and method 'onViewClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy_desc, "field 'tvPrivacy'", TextView.class);
     tvPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvVipAlready = Utils.findRequiredViewAsType(source, R$id.tv_vip_already, "field 'tvVipAlready'", TextView.class);
+    target.tvVipAlready = Utils.findRequiredViewAsType(source, R.id.tv_vip_already, "field 'tvVipAlready'", TextView.class);
     // cl_feedback and cl_privacy only get a click handler and no field. Their views are kept here
     // solely so unbind can remove the listener.
-    view = Utils.findRequiredView(source, R$id.cl_feedback, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_feedback, "method 'onViewClick'");
     clFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.cl_privacy, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_privacy, "method 'onViewClick'");
     clPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

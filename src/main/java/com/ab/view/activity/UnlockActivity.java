@@ -19,9 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ab.base.BaseActivity;
-import com.ab.base.R$id;
-import com.ab.base.R$layout;
-import com.ab.base.R$string;
 import com.ab.base.R;
 import com.app.utils.ActivityStack;
 import com.app.utils.AppContext;
@@ -29,11 +26,12 @@ import com.app.utils.ThreadHandlers;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.dravidor.utils.NetworkUtils;
+import stubs.ads.RewardedVideoAd;
 
 /**
  * Screen that unlocks either through a video ad or by sending the user to a VIP purchase screen.
  */
-public class UnlockActivity extends BaseActivity<UnlockPresenter> {
+public class UnlockActivity extends BaseActivity<UnlockPresenter> implements RewardedVideoAd.Listener {
     private static final String TAG = "UnlockActivity";
     @BindView(R.id.fl_unlock_bg)
     FrameLayout flUnlockBg;
@@ -61,7 +59,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
 
     @Override
     protected int getLayoutRes() {
-        return R$layout.activity_unlock;
+        return R.layout.activity_unlock;
     }
 
     @Override
@@ -76,7 +74,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
 
     @OnClick({R.id.cl_unlock_watch_video, R.id.btn_upgrade, R.id.iv_unlock_close})
     public void onViewClick(View v) {
-        if (v.getId() == R$id.cl_unlock_watch_video) {
+        if (v.getId() == R.id.cl_unlock_watch_video) {
             Log.d(TAG, "devuser click cl_unlock_watch_video");
 
             // Views are null once the binding has been cleared, so each access is guarded.
@@ -86,10 +84,11 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
             if (clWatchVideo != null) {
                 clWatchVideo.setVisibility(View.GONE);
             }
-        } else if (v.getId() == R$id.btn_upgrade) {
+            RewardedVideoAd.load(this);
+        } else if (v.getId() == R.id.btn_upgrade) {
             //支付
             goToVipActivity();
-        } else if (v.getId() == R$id.iv_unlock_close) {
+        } else if (v.getId() == R.id.iv_unlock_close) {
             // Returns to the main screen for the stored module, or -1 when none is stored.
             ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
         }
@@ -136,7 +135,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
             ThreadHandlers.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(UnlockActivity.this, getString(R$string.try_again), Toast.LENGTH_LONG).show();
+                    Toast.makeText(UnlockActivity.this, getString(R.string.try_again), Toast.LENGTH_LONG).show();
                 }
             });
             return;
@@ -148,11 +147,12 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
             ThreadHandlers.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(UnlockActivity.this, getString(R$string.try_again), Toast.LENGTH_LONG).show();
+                    Toast.makeText(UnlockActivity.this, getString(R.string.try_again), Toast.LENGTH_LONG).show();
                 }
             });
             return;
         }
+        RewardedVideoAd.show(this);
     }
 
     /**
@@ -196,7 +196,7 @@ public class UnlockActivity extends BaseActivity<UnlockPresenter> {
         ThreadHandlers.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(UnlockActivity.this, getString(R$string.try_again), Toast.LENGTH_LONG).show();
+                Toast.makeText(UnlockActivity.this, getString(R.string.try_again), Toast.LENGTH_LONG).show();
 
                 if (clLoadingVideo != null) {
                     clLoadingVideo.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ab.base.R$id;
+import com.ab.base.R;
 
 /**
  * Binds UnlockActivity's views and routes clicks on watch-video, upgrade and close to onViewClick.
@@ -38,9 +38,9 @@ public class UnlockActivity_ViewBinding implements Unbinder {
     View view;
     // Bound as a field only, with no listener, so unbind just nulls it and keeps no view
     // reference.
-    target.flUnlockBg = Utils.findRequiredViewAsType(source, R$id.fl_unlock_bg, "field 'flUnlockBg'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R$id.cl_unlock_watch_video, "field 'clWatchVideo' and method 'onViewClick'");
-    target.clWatchVideo = Utils.castView(view, R$id.cl_unlock_watch_video, "field 'clWatchVideo'", ConstraintLayout.class);
+    target.flUnlockBg = Utils.findRequiredViewAsType(source, R.id.fl_unlock_bg, "field 'flUnlockBg'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_unlock_watch_video, "field 'clWatchVideo' and method 'onViewClick'");
+    target.clWatchVideo = Utils.castView(view, R.id.cl_unlock_watch_video, "field 'clWatchVideo'", ConstraintLayout.class);
     clWatchVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class UnlockActivity_ViewBinding implements Unbinder {
       }
     });
     // Field only and never clickable; onViewClick toggles its visibility.
-    target.clLoadingVideo = Utils.findRequiredViewAsType(source, R$id.cl_loading, "field 'clLoadingVideo'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R$id.btn_upgrade, "field 'btnVip' and method 'onViewClick'");
-    target.btnVip = Utils.castView(view, R$id.btn_upgrade, "field 'btnVip'", Button.class);
+    target.clLoadingVideo = Utils.findRequiredViewAsType(source, R.id.cl_loading, "field 'clLoadingVideo'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_upgrade, "field 'btnVip' and method 'onViewClick'");
+    target.btnVip = Utils.castView(view, R.id.btn_upgrade, "field 'btnVip'", Button.class);
     btnVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class UnlockActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.iv_unlock_close, "field 'ivClose' and method 'onViewClick'");
-    target.ivClose = Utils.castView(view, R$id.iv_unlock_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_unlock_close, "field 'ivClose' and method 'onViewClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_unlock_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.ab.base.BaseActivity;
 import com.ab.base.R;
 import com.ab.libstatic.StatisticUtil2;
+import com.app.utils.ActivityStack;
 import com.app.utils.AppContext;
 import app.core.BillingManager;
 import com.app.utils.LuckyCameraPrefs;
@@ -317,6 +318,7 @@ public class VipActivity extends BaseActivity {
     }
 
     private void showBuySuccessDialog() {
+        setResult(RESULT_OK);
         if (successDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("");
@@ -335,6 +337,7 @@ public class VipActivity extends BaseActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
+                    if (getIntent().getBooleanExtra("buyForUnlock", false)) ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     if (callback != null) {
                         callback.onGetVipSuccess();
                     }

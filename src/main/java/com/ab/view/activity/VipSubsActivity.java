@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.ab.base.BaseActivity;
 import com.ab.base.R;
 import com.ab.libstatic.StatisticUtil2;
+import com.app.utils.ActivityStack;
 import com.app.utils.AppContext;
 import com.app.utils.LuckyCameraPrefs;
 import app.core.BillingManager;
@@ -388,6 +389,7 @@ public class VipSubsActivity extends BaseActivity {
     AlertDialog successDialog;
 
     private void showBuySuccessDialog() {
+        setResult(RESULT_OK);
         if (successDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("");
@@ -406,6 +408,7 @@ public class VipSubsActivity extends BaseActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     VipSubsActivity.this.finish();
+                    if (getIntent().getBooleanExtra("buyForUnlock", false)) ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     if (vipCallback != null) {
                         vipCallback.onGetVipSuccess();
                     }

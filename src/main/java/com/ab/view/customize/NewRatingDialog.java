@@ -20,12 +20,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.core.AppConstants;
-import app.core.Preference;
+import com.f2prateek.rx.preferences2.Preference;
 
 import com.ab.base.R;
 import com.app.utils.AppContext;
 import com.app.utils.AppUtils;
-import com.app.utils.MarketUtil;
 import com.dravidor.app_base.logic.PreferencesManager;
 import app.core.Logger2;
 import com.surmobi.buychannel.BuyChannelApi;
@@ -120,7 +119,7 @@ public class NewRatingDialog extends BaseDialog {
                     AppUtils.startEmail(context, AppConstants.supportEmail);
                 } else {
                     Logger2.d("NewRatingDialog","NewRatingDialog_jdoe ApplicationUtils.getInstance().getPackageName()="+ AppContext.getInstance().getPackageName());
-                    MarketUtil.gotoGoogleMarket(context, AppContext.getInstance().getPackageName(),true,true);
+                    AppUtils.openGooglePlay(context, AppContext.getInstance().getPackageName());
                 }
                 // The dialog is marked as rated in both branches, so sending feedback by email
                 // also stops the prompt for good.

@@ -7,8 +7,8 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.PreferenceStore;
-import app.core.StoredPreference;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import java.util.Collections;
 import java.util.Set;
@@ -20,30 +20,30 @@ public class PreferencesManager {
    * Every typed preference is read through this store, built on the app's default
    * SharedPreferences.
    */
-  private PreferenceStore preferences;
+  private RxSharedPreferences preferences;
 
   public PreferencesManager(Context context) {
-    this.preferences = PreferenceStore.create(PreferenceManager.getDefaultSharedPreferences(context));
+    this.preferences = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context));
   }
 
   /**
    * One-argument getters fall back to false, 0, 0L, 0f, "" or an empty set when the key is unset.
    */
-  @CheckResult @NonNull public StoredPreference<Boolean> getBoolean(@NonNull String key) {
+  @CheckResult @NonNull public Preference<Boolean> getBoolean(@NonNull String key) {
     return getBoolean(key, defaultBoolean);
   }
 
   @CheckResult @NonNull
-  public <T extends Enum<T>> StoredPreference<T> getEnum(@NonNull String key, @NonNull T defaultValue,
+  public <T extends Enum<T>> Preference<T> getEnum(@NonNull String key, @NonNull T defaultValue,
       @NonNull Class<T> enumClass) {
     return preferences.getEnum(key, defaultValue, enumClass);
   }
 
-  @CheckResult @NonNull public StoredPreference<Float> getFloat(@NonNull String key) {
+  @CheckResult @NonNull public Preference<Float> getFloat(@NonNull String key) {
     return getFloat(key, defaultFloat);
   }
 
-  @CheckResult @NonNull public StoredPreference<Integer> getInteger(@NonNull String key) {
+  @CheckResult @NonNull public Preference<Integer> getInteger(@NonNull String key) {
     return getInteger(key, defaultInteger);
   }
 
@@ -51,49 +51,49 @@ public class PreferencesManager {
    * Goes to the store directly with the 0L default instead of through the two-argument overload;
    * the result is the same.
    */
-  @CheckResult @NonNull public StoredPreference<Long> getLong(@NonNull String key) {
+  @CheckResult @NonNull public Preference<Long> getLong(@NonNull String key) {
     return preferences.getLong(key, defaultLong);
   }
 
   @CheckResult @NonNull
-  public <T> StoredPreference<T> getObject(@NonNull String key, @Nullable T defaultValue,
-      @NonNull StoredPreference.Serializer<T> serializer) {
+  public <T> Preference<T> getObject(@NonNull String key, @Nullable T defaultValue,
+      @NonNull Preference.Converter<T> serializer) {
     return preferences.getObject(key, defaultValue, serializer);
   }
 
   /**
    * The default is "" rather than null.
    */
-  @CheckResult @NonNull public StoredPreference<String> getString(@NonNull String key) {
+  @CheckResult @NonNull public Preference<String> getString(@NonNull String key) {
     return getString(key, "");
   }
 
-  @CheckResult @NonNull public StoredPreference<Set<String>> getStringSet(@NonNull String key) {
+  @CheckResult @NonNull public Preference<Set<String>> getStringSet(@NonNull String key) {
     // The default is the immutable empty set from Collections, so it cannot be changed in place.
     return getStringSet(key, Collections.<String>emptySet());
   }
 
-  @CheckResult @NonNull public StoredPreference<Boolean> getBoolean(@NonNull String key, @NonNull Boolean defaultValue) {
+  @CheckResult @NonNull public Preference<Boolean> getBoolean(@NonNull String key, @NonNull Boolean defaultValue) {
     return preferences.getBoolean(key, defaultValue);
   }
 
-  @CheckResult @NonNull public StoredPreference<Float> getFloat(@NonNull String key, @NonNull Float defaultValue) {
+  @CheckResult @NonNull public Preference<Float> getFloat(@NonNull String key, @NonNull Float defaultValue) {
     return preferences.getFloat(key, defaultValue);
   }
 
-  @CheckResult @NonNull public StoredPreference<Integer> getInteger(@NonNull String key, @NonNull Integer defaultValue) {
+  @CheckResult @NonNull public Preference<Integer> getInteger(@NonNull String key, @NonNull Integer defaultValue) {
     return preferences.getInteger(key, defaultValue);
   }
 
-  @CheckResult @NonNull public StoredPreference<Long> getLong(@NonNull String key, @NonNull Long defaultValue) {
+  @CheckResult @NonNull public Preference<Long> getLong(@NonNull String key, @NonNull Long defaultValue) {
     return preferences.getLong(key, defaultValue);
   }
 
-  @CheckResult @NonNull public StoredPreference<String> getString(@NonNull String key, @NonNull String defaultValue) {
+  @CheckResult @NonNull public Preference<String> getString(@NonNull String key, @NonNull String defaultValue) {
     return preferences.getString(key, defaultValue);
   }
 
-  @CheckResult @NonNull public StoredPreference<Set<String>> getStringSet(@NonNull String key, @NonNull Set<String> defaultValues) {
+  @CheckResult @NonNull public Preference<Set<String>> getStringSet(@NonNull String key, @NonNull Set<String> defaultValues) {
     return preferences.getStringSet(key, defaultValues);
   }
 

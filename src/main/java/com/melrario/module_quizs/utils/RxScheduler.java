@@ -1,7 +1,7 @@
 package com.melrario.module_quizs.utils;
 
-import app.core.AndroidSchedulers;
-import app.core.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ public class RxScheduler {
      * second consumer, which only prints the stack trace.
      */
     public static <T> void doOnUiThread(UITask<T> task) {
-        z.just(task)
+        Observable.just(task)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UITask<T>>() {
                     @Override

@@ -31,7 +31,9 @@ public abstract  class BaseActivity<P extends ActivityPresenter> extends AppComp
     //super.onCreate(savedInstanceState)之后调用
     protected abstract void initView();
     //super.onCreate(savedInstanceState)之后调用
-    protected abstract void initData3();
+    protected void initData3() { initPresenter(); }
+
+    protected void initPresenter() { }
 
     private void addActivityToManager() {
         ActivityStack.addActivityOfStar(this);

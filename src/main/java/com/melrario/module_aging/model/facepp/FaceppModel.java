@@ -163,7 +163,7 @@ public class FaceppModel {
             RequestBody requestBody = new FormBody.Builder()
                     .build();
             Request request = new Request.Builder()
-                    .url("https://account.example/getFacePlusPlusAccount")
+                    .url(app.core.AppConstants.faceKeyBaseUrl + "getFacePlusPlusAccount")
                     .post(requestBody)
                     .build();
             try{
@@ -232,7 +232,7 @@ public class FaceppModel {
             requestBuilder.addFormDataPart("image_file", file.getName(), body);
 
             Request requestSearchFace = new Request.Builder()
-                    .url("https://api-cn.faceplusplus.com/facepp/v3/detect")
+                    .url(app.core.AppConstants.faceApiBaseUrl + "facepp/v3/detect")
                     .post(requestBuilder.build())
                     .build();
             try{
@@ -373,7 +373,7 @@ public class FaceppModel {
                 }
 
                 Request request1 = new Request.Builder()
-                        .url("https://api-cn.faceplusplus.com/imagepp/v1/mergeface")
+                        .url(app.core.AppConstants.faceApiBaseUrl + "imagepp/v1/mergeface")
                         .post(request1Builder.build())
                         .build();
                 try {
@@ -489,7 +489,7 @@ public class FaceppModel {
                         requestBuilder.addFormDataPart("image_file", file.getName(), body);
 
                         Request requestSearchFace = new Request.Builder()
-                                .url("https://api-cn.faceplusplus.com/facepp/v3/detect")
+                                .url(app.core.AppConstants.faceApiBaseUrl + "facepp/v3/detect")
                                 .post(requestBuilder.build())
                                 .build();
 

@@ -137,7 +137,7 @@ public class BabyFaceppModel {
         public void run() {
             RequestBody requestBody = new FormBody.Builder().build();
             Request getFaceppKeyRequest = new Request.Builder()
-                    .url("https://accounts.example/getFacePlusPlusAccount")
+                    .url(app.core.AppConstants.faceKeyBaseUrl + "getFacePlusPlusAccount")
                     .post(requestBody)
                     .build();
             try {
@@ -250,7 +250,7 @@ public class BabyFaceppModel {
             builder.addFormDataPart("template_file", targetFile.getName(), templeFileByte);
             builder.addFormDataPart("merge_file", sourceFile.getName(), mergeFileByte);
             Request request = new Request.Builder()
-                    .url("https://api-cn.faceplusplus.com/imagepp/v1/mergeface")
+                    .url(app.core.AppConstants.faceApiBaseUrl + "imagepp/v1/mergeface")
                     .post(builder.build())
                     .build();
             try {
@@ -311,7 +311,7 @@ public class BabyFaceppModel {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), effectFile);
             builder.addFormDataPart("image_file", effectFile.getName(), requestBody);
 
-            Request request = new Request.Builder().url("https://api-cn.faceplusplus.com/facepp/v3/detect").post(builder.build()).build();
+            Request request = new Request.Builder().url(app.core.AppConstants.faceApiBaseUrl + "facepp/v3/detect").post(builder.build()).build();
             try {
                 Response response = mClient.newCall(request).execute();
 
@@ -468,7 +468,7 @@ public class BabyFaceppModel {
 
         builder.addFormDataPart("image_file", file.getName(), requestBody);
 
-        Request request = new Request.Builder().url("https://api-cn.faceplusplus.com/facepp/v3/detect").post(builder.build()).build();
+        Request request = new Request.Builder().url(app.core.AppConstants.faceApiBaseUrl + "facepp/v3/detect").post(builder.build()).build();
         try {
             Response response = mClient.newCall(request).execute();
 
@@ -569,7 +569,7 @@ public class BabyFaceppModel {
         builder.addFormDataPart("merge_rate", "20");
 
         Request request = new Request.Builder()
-                .url("https://api-cn.faceplusplus.com/imagepp/v1/mergeface")
+                .url(app.core.AppConstants.faceApiBaseUrl + "imagepp/v1/mergeface")
                 .post(builder.build())
                 .build();
         String mergeResponse = "";

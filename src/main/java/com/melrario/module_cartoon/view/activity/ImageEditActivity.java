@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.BitmapUtils;
+import com.app.utils.BitmapUtils;
 import app.core.CartoonGroupFilter;
 import app.core.FilterItem;
 import app.core.GlCapability;
@@ -689,7 +689,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
         mFastImageProcessingView.setPipeline(renderPipeline);
 
         //获取照片Bitmap
-        int degree = BitmapUtils.readPictureDegree(PathConfig.imagePath);
+        int degree = BitmapUtils.getPictureDegree(PathConfig.imagePath);
         // Two-pass decode: the first pass reads only the bounds so inSampleSize can fit the photo
         // to the screen size; the second pass decodes the pixels.
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -702,7 +702,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
         // Applies the rotation read from the file so the bitmap is upright before anything uses
         // it.
         if (degree != 0) {
-            bitmap = BitmapUtils.rotateBitmap(bitmap, degree);
+            bitmap = BitmapUtils.getRotatedBitmap(bitmap, degree);
         }
 
         //解析失败，直接finish

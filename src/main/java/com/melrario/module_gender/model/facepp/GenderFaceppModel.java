@@ -118,7 +118,7 @@ public class GenderFaceppModel{
             FormBody body = new FormBody.Builder().build();
 
             final Request request = new Request.Builder()
-                    .url("https://accounts.example/getFacePlusPlusAccount")
+                    .url(app.core.AppConstants.faceKeyBaseUrl + "getFacePlusPlusAccount")
                     .post(body)
                     .build();
             try {
@@ -179,7 +179,7 @@ public class GenderFaceppModel{
             builder.addFormDataPart("image_file", file1.getName(), fileBody1);
 
             Request request = new Request.Builder()
-                    .url("https://api-cn.faceplusplus.com/facepp/v3/detect")
+                    .url(app.core.AppConstants.faceApiBaseUrl + "facepp/v3/detect")
                     .post(builder.build())
                     .build();
 
@@ -305,7 +305,7 @@ public class GenderFaceppModel{
             }
 
             Request request = new Request.Builder()
-                    .url("https://api-cn.faceplusplus.com/imagepp/v1/mergeface")
+                    .url(app.core.AppConstants.faceApiBaseUrl + "imagepp/v1/mergeface")
                     .post(builder.build())
                     .build();
 

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.FaceRegion;
 import app.core.HandPhotoPresenter;
-import app.core.HandView;
+import app.core.PictureScanView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import app.core.Logger2;
 import com.app.utils.ActivityStack;
 import com.app.utils.AnalyticsHelper;
-import com.app.utils.CameraHelper;
+import com.app.utils.CameraManager2;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.NetworkUtil;
 import com.ab.view.customize.BaseDialog;
@@ -49,7 +49,7 @@ import com.melrario.module_hand.view.view.dialog.HandGuidDialog;
  * @Description 手相主界面
  */
 @Route(path = "/hand/Main")
-public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implements HandView {
+public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implements PictureScanView {
 
     @BindView(R2.id.surface_view)
     CameraBackSurfaceView mCameraSurfaceView; // 相机的预览
@@ -276,12 +276,12 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
      * 在检查权限之后调用
      */
     public void initViewAfterCheck() {
-        Logger2.d(className, "jdoe initViewAfterCheck screenHeight=" + CameraHelper.getScreenHeight() + "width=" + CameraHelper.getScreenWidth());
-        // The surface is resized only on screens where CameraHelper asks for it. Otherwise the
+        Logger2.d(className, "jdoe initViewAfterCheck screenHeight=" + CameraManager2.getScreenHeight() + "width=" + CameraManager2.getScreenWidth());
+        // The surface is resized only on screens where CameraManager2 asks for it. Otherwise the
         // layout size stands.
-        if (CameraHelper.needToAdjustWidth()) {
-            screenHeight = CameraHelper.getScreenHeight();
-            adjustedWidth = CameraHelper.getAdjustWidth(screenHeight);
+        if (CameraManager2.needToAdjustWidth()) {
+            screenHeight = CameraManager2.getScreenHeight();
+            adjustedWidth = CameraManager2.getAdjustWidth(screenHeight);
             mCameraSurfaceView.setLayoutParams(adjustedWidth, screenHeight);
         }
         if (mFaceFrame != null) {
@@ -349,13 +349,13 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
         // The camera is released only when the activity is destroyed. onPause merely stops the
         // preview.
         super.onDestroy();
-        CameraHelper.releaseCamera();
+        CameraManager2.releaseCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CameraHelper.stopPreview();
+        CameraManager2.stopPreview();
     }
 
     @Override
@@ -376,8 +376,8 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
         super.onResume();
 
         Log.d(className, className + "_jdoe mCameraRequested=" + cameraRequested);
-        CameraHelper.startPreview();
-        CameraHelper.setSafeToTakePicture(true);
+        CameraManager2.startPreview();
+        CameraManager2.setSafeToTakePicture(true);
     }
 
     @OnClick({R2.id.iv_album, R2.id.iv_shutter, R2.id.iv_switch, R2.id.iv_aging_back,
@@ -403,8 +403,8 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
             AnalyticsHelper.getInstance().upload2Service("ZC04", 1, "107");
             // The flag blocks a second capture until something sets it true again: take-photo
             // mode, onResume, or the no-network dialog's button.
-            if (CameraHelper.isSafeToTakePicture()) {
-                CameraHelper.setSafeToTakePicture(false);
+            if (CameraManager2.isSafeToTakePicture()) {
+                CameraManager2.setSafeToTakePicture(false);
                 takeFacePhoto();
             }
         } else if (view.getId() == R.id.iv_switch) {
@@ -440,7 +440,7 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
         dialog.setRetakeClickListener(new ZodiacErrorDialog.RetakeClickListener() {
             @Override
             public void onClick() {
-                CameraHelper.setSafeToTakePicture(true);
+                CameraManager2.setSafeToTakePicture(true);
                 dialog.dismiss();
             }
         });
@@ -483,7 +483,7 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
             mTvMainDesc.setVisibility(View.GONE);//预览界面，文字的介绍
         }
         // The preview is stopped while the still image is being edited.
-        CameraHelper.stopPreview();
+        CameraManager2.stopPreview();
     }
 
     public void setTakePhotoMode() {
@@ -516,8 +516,8 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
             mTvMainDesc.setVisibility(View.VISIBLE);//预览界面，文字的介绍
         }
         // The shutter is re-enabled here, after the preview has restarted.
-        CameraHelper.startPreview();
-        CameraHelper.setSafeToTakePicture(true);
+        CameraManager2.startPreview();
+        CameraManager2.setSafeToTakePicture(true);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class HandReportActivity extends BaseActivity<HandLinePathProvider2> impl
         // for a fresh result.
         if (!resultFromSp) {
 
-            Bitmap bitmap = BitmapFactory.decodeFile(HandImagePaths.realImagePath);
+            Bitmap bitmap = BitmapFactory.decodeFile(HandImagePaths.snapshotPath());
 
             // If the photo cannot be decoded, a stock hand image for the matching side is shown in
             // its place.
@@ -483,7 +483,7 @@ public class HandReportActivity extends BaseActivity<HandLinePathProvider2> impl
      */
     private void drawHandLine() {
 
-        Bitmap bitmap = BitmapFactory.decodeFile(HandImagePaths.editImagePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(HandImagePaths.pointImagePath());
 
         // If the edited image cannot be decoded, the circle view keeps whatever bitmap it already
         // had.

@@ -924,7 +924,7 @@ public class HandScanActivity extends BaseActivity<HandScanPresenter2> implement
     private void initHandBitmap() {
         // decodeFile returns null if the file is missing or cannot be decoded. The circle then
         // keeps its previous image.
-        Bitmap bitmap = BitmapFactory.decodeFile(HandImagePaths.handPicPath);
+        Bitmap bitmap = BitmapFactory.decodeFile(HandImagePaths.handPhotoPath());
         if (bitmap!=null){
             mHandCircleView.setHandBitmap(bitmap);
         }

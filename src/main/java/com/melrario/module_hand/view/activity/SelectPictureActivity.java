@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import app.core.FaceRegion;
-import app.core.ScanCallback;
+import app.core.ScanCallback2;
 import base.common.app.hand.SelectPicturePresenter;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ import com.melrario.module_hand.base.BaseActivity;
  * Shows the chosen picture, lets the user rotate it, and confirms the region framed by mainBg.
  * Through ScanCallback the presenter can open the scan screen.
  */
-public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> implements ScanCallback {
+public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> implements ScanCallback2 {
     private Bitmap selectedBitmap;
 
     @BindView(2131427597)
@@ -180,6 +180,11 @@ public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> 
         intent.putExtra("PICTURE_TYPE", 4);
         startActivity(intent);
         finish();
+    }
+
+    @Override // app.core.ScanCallback2
+    public void noNetwork() {
+        showNoNetworkDialog();
     }
 
     private void showNoNetworkDialog() {

@@ -17,7 +17,7 @@ import app.core.MainThreadSchedulers;
 
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
-import com.app.utils.RandomUtils;
+import app.core.RandomUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -28,14 +28,15 @@ public class QuizsAnswerActivity extends BaseImmersionBarActivity<QuizsActivityQ
         binding.btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only whether an option was picked matters. The chosen answer is not sent on, and
-                // no score is passed.
+                // Nothing happens until an option is picked. The chosen answer (1-based) is sent on,
+                // and the result screen shows that answer's result.
                 if (mAdapter != null && mAdapter.getSelectIndex() > 0) {
 
                     Intent intent = new Intent(QuizsAnswerActivity.this, QuizsResultActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("question_type", mQuestionType);
                     bundle.putInt("question_index", mQuestionIndex);
+                    bundle.putInt("answer_index", mAdapter.getSelectIndex());
                     intent.putExtras(bundle);
                     startActivity(intent);
                     QuizsAnswerActivity.this.finish();

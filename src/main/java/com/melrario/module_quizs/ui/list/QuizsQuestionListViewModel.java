@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.BindingCommand;
-import app.core.ConsumerAction;
+import io.reactivex.functions.Consumer;
 import app.core.RxUtils;
 import app.core.VoidAction;
 
@@ -89,7 +89,7 @@ public class QuizsQuestionListViewModel extends BaseViewModel<QuizsRepository> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(QuizsQuestionListViewModel.this)
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 

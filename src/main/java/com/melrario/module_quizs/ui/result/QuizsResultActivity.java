@@ -69,12 +69,14 @@ public class QuizsResultActivity extends BaseImmersionBarActivity<QuizsActivityQ
         mQuestionIndex = getIntent().getIntExtra("question_index", 1);
         mScore = getIntent().getIntExtra("question_score", 0);
         mIsVIPCanShow = getIntent().getBooleanExtra("question_isvip", true);
+        mAnswerIndex = getIntent().getIntExtra("answer_index", 0);
     }
 
     private void initAnswer() {
         // Hidden first so both early returns below leave the next button hidden.
         binding.btnNext.setVisibility(View.GONE);
-        mAnswersBean = viewModel.getAnswerBean(mScore);
+        // A local quiz sends the answer picked (from 1); a server quiz sends its score.
+        mAnswersBean = mAnswerIndex > 0 ? viewModel.getQuestionBean(this, mQuestionType, mQuestionIndex).getAnswers().get(mAnswerIndex - 1) : viewModel.getAnswerBean(mScore);
         if (mAnswersBean == null) {
             return;
         }

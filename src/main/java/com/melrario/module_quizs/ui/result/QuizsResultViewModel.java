@@ -34,9 +34,9 @@ public class QuizsResultViewModel extends BaseViewModel<QuizsRepository> {
     }
 
     /**
-     * Returns the first answer whose first two tactics, parsed as integers, strictly enclose the
-     * score. Entries with fewer than two tactics are skipped. With no match, the first answer is
-     * returned. For example, tactics "0" and "10" match scores 1 to 9, but not 0 or 10. A
+     * Returns the first answer whose first two tactics, parsed as integers, hold the score, both
+     * bounds included. Entries with fewer than two tactics are skipped. With no match, the first
+     * answer is returned. For example, tactics "0" and "10" match scores 0 to 10. A
      * non-numeric tactic makes parseInt throw, and an empty list makes get(0) throw.
      */
     public NewAnswersBean getAnswerBean(int score) {
@@ -68,10 +68,10 @@ public class QuizsResultViewModel extends BaseViewModel<QuizsRepository> {
     }
 
     /**
-     * Both bounds are exclusive.
+     * Both bounds are inclusive.
      */
     private boolean compleNum(int score, int min, int max) {
-        if (score > min && score < max) {
+        if (score >= min && score <= max) {
             return true;
         } else {
             return false;

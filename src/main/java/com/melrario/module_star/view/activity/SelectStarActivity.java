@@ -37,7 +37,7 @@ public class SelectStarActivity extends BaseActivity<SelectStarPresenter> implem
 
     /**
      * Loaded from prefs in initView before the list is built. getStarListData compares it with
-     * getStarName().
+     * getSpName().
      */
     String selectedStarName="";
     /**
@@ -136,7 +136,7 @@ public class SelectStarActivity extends BaseActivity<SelectStarPresenter> implem
     if(!selectedStarName.isEmpty())
     {
         for (SelectStarItemBean starItem:starItems) {
-            if(starItem.getStarName().equals(selectedStarName)){
+            if(starItem.getSpName().equals(selectedStarName)){
                 starItem.setSelect(true);
             }
         }
@@ -156,9 +156,9 @@ public class SelectStarActivity extends BaseActivity<SelectStarPresenter> implem
     private void initStarList() {
 
         starAdapter=new SelectStarItemAdapter(getStarListData());
-        // The index starts at 0 whichever item was marked above. confirmStar reads this index, not
+        // The index starts at the item marked above. confirmStar reads this index, not
         // the select flags.
-        starAdapter.setSelectIndex(0);
+        for (int i = 0; i < starItems.size(); i++) { if (starItems.get(i).isSelect()) starAdapter.setSelectIndex(i); }
         starAdapter.bindToRecyclerView(mRvStar);
         starAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

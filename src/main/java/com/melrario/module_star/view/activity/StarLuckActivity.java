@@ -401,7 +401,7 @@ public class StarLuckActivity extends BaseActivity<StarLuckPresenter2> implement
                     langage = "en";
                     mTabLayout.getTabAt(1).setVisibility(View.VISIBLE);
                 }
-                if (dataBean.getLang().equalsIgnoreCase(langage)) {
+                if (langage.equalsIgnoreCase(dataBean.getLang())) {
 
                     if (dataBean.getType() != null) {
 

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.core.Logger2;
 import app.core.Marker;
 import app.core.RemoteConfig;
 import app.core.StarLuckPresenter;
@@ -22,7 +23,6 @@ import app.core.TimeUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ab.libstatic.util.Logger;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipManager2;
 import com.ab.view.activity.RateVipActivity;
@@ -260,7 +260,7 @@ public class StarLuckDatePageFragment extends BaseFragment<StarLuckPresenter> im
         super.onAttach(context);
         // A listener is kept only when the host activity implements LuckListener. Otherwise expand
         // and collapse are not reported.
-        Logger.d(className, "context instanceof LuckListener=" + (context instanceof LuckListener));
+        Logger2.d(className, "context instanceof LuckListener=" + (context instanceof LuckListener));
         if (context instanceof LuckListener) {
             luckListener = (LuckListener) context;
         }

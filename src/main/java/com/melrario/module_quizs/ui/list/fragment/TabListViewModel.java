@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.ConsumerAction;
+import io.reactivex.functions.Consumer;
 import app.core.RxUtils;
 
 import com.melrario.module_quizs.data.QuizsRepository;
@@ -79,13 +79,13 @@ public class TabListViewModel extends BaseViewModel<QuizsRepository> {
             model.getNewQuizsBean(context, tab, currentPage)
                     .compose(RxUtils.schedulersTransformer())
                     .doOnSubscribe(this)
-                    .doOnSubscribe(new ConsumerAction<Disposable>() {
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
 
                         }
                     })
-                    .subscribe(new ConsumerAction<GetQuizsDataResponseBody<NewQuizsBean>>() {
+                    .subscribe(new Consumer<GetQuizsDataResponseBody<NewQuizsBean>>() {
                         @Override
                         public void accept(GetQuizsDataResponseBody<NewQuizsBean> response) throws Exception {
                             // Error code 0 means success. Any other code reports ERROR, but only
@@ -121,7 +121,7 @@ public class TabListViewModel extends BaseViewModel<QuizsRepository> {
                                 }//判断是否为当前tab
                             }
                         }
-                    }, new ConsumerAction<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if(QuizsQuestionListActivity.mCurTab.equals(tab)){

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The guide lock screen, as its presenter sees it. It declares no calls.
+ */
+public interface HandLineView {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The sign picker screen, as its presenter sees it.
+ */
+public interface StarSelectView {
+}

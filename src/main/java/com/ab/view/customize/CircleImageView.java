@@ -1,0 +1,22 @@
+package com.ab.view.customize;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Round picture: de.hdodenhof's CircleImageView under the name the layouts use.
+ */
+public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
