@@ -8,5 +8,5 @@ public interface AnimalListView {
      */
     void updateAnimal(int position);
 
-    List<AnimalItem> getAnimalItemList();
+    List<FilterItem> getAnimalItemList();
 }

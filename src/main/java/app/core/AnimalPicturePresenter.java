@@ -15,7 +15,7 @@ import com.melrario.module_animal.view.activity.AnimalSelectPictureActivity;
 import java.util.Random;
 
 public class AnimalPicturePresenter extends BasePresenter<AnimalSelectPictureActivity>
-        implements AnimalPictureContract {
+        implements GenderPhotoView {
 
     @Override
     public void confirmFacePhoto(FaceRegion faceRegion) {
@@ -38,10 +38,10 @@ public class AnimalPicturePresenter extends BasePresenter<AnimalSelectPictureAct
                 String faceBase64 = new String(Base64.encode(faceByte, Base64.DEFAULT));
                 LuckyCameraPrefs.put(AppContext.getInstance(),
                         "KEY_FACE_GENDER_PHOTO", faceBase64);
-                // nextInt(6) + 1 gives a level from 1 to 6 inclusive, stored as a string.
+                // nextInt(6) + 1 gives a level from 1 to 6 inclusive, stored as an int.
                 int agingLevel = new Random().nextInt(6) + 1;
                 LuckyCameraPrefs.put(AppContext.getInstance(),
-                        "KEY_AGING_LEVEL", "" + agingLevel);
+                        "KEY_AGING_LEVEL", agingLevel);
                 // The level is set before AnimalEffect.effectPath() is called below.
                 AnimalEffect.setAnimalEffect(agingLevel);
                 Bitmap lastBitmap = BitmapUtils.inputStream2Bitmap(AppContext.getInstance().

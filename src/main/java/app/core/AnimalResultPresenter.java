@@ -28,7 +28,7 @@ import java.util.List;
  * "KEY_ANIMAL_1".."KEY_ANIMAL_6" and reuses it instead of merging again.
  */
 public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActivity> implements AnimalListView {
-    private FaceMergeTask mFaceMergeTask;
+    private FaceppMergeModel mFaceMergeTask;
     private boolean isMerging;
     private int animal;
     /**
@@ -77,11 +77,11 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
 
     /**
      * Only animal 1..6 maps to a cache key. Any other value leaves imagePath empty, so a merge is
-     * always started. The level is stored as text, e.g. 3 becomes "3".
+     * always started. The level is stored as an int, as aging and gender read it.
      */
     private void startChangeAnimalFace(int animal) {
         Log.d("AnimalResultPresenter","AnimalResultPresenter_jdoe startScanFace animal = "+animal);
-        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_LEVEL", ""  + animal);
+        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_LEVEL", animal);
         String imagePath = "";
         if (animal == 1) {
             imagePath = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ANIMAL_1", "");
@@ -109,7 +109,7 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
     }
 
     private void startFaceMergeFace() {
-        mFaceMergeTask = new FaceMergeTask(new FaceMergeTask.FaceMergeCallback() {
+        mFaceMergeTask = new FaceppMergeModel(new FaceppMergeModel.FaceppCallback() {
             @Override
             public void analysisFaceppSuccess() {
                 Logger2.d("AnimalResultPresenter","AnimalResultPresenter_jdoe analysisFaceppSuccess ");
@@ -174,16 +174,16 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
     }
 
     @Override
-    public List<AnimalItem> getAnimalItemList() {
+    public List<FilterItem> getAnimalItemList() {
 
         // List order follows the 1..6 suffixes of the strings and drawables.
-        List<AnimalItem> animalItems = new ArrayList<>();
-        animalItems.add(new AnimalItem(view.getResources().getString(R.string.animal_animal_1), R.drawable.animal_1));
-        animalItems.add(new AnimalItem(view.getResources().getString(R.string.animal_animal_2), R.drawable.animal_2));
-        animalItems.add(new AnimalItem(view.getResources().getString(R.string.animal_animal_3), R.drawable.animal_3));
-        animalItems.add(new AnimalItem(view.getResources().getString(R.string.animal_animal_4), R.drawable.animal_4));
-        animalItems.add(new AnimalItem(view.getResources().getString(R.string.animal_animal_5), R.drawable.animal_5));
-        animalItems.add(new AnimalItem(view.getResources().getString(R.string.animal_animal_6), R.drawable.animal_6));
+        List<FilterItem> animalItems = new ArrayList<>();
+        animalItems.add(new FilterItem(view.getResources().getString(R.string.animal_animal_1), R.drawable.animal_1));
+        animalItems.add(new FilterItem(view.getResources().getString(R.string.animal_animal_2), R.drawable.animal_2));
+        animalItems.add(new FilterItem(view.getResources().getString(R.string.animal_animal_3), R.drawable.animal_3));
+        animalItems.add(new FilterItem(view.getResources().getString(R.string.animal_animal_4), R.drawable.animal_4));
+        animalItems.add(new FilterItem(view.getResources().getString(R.string.animal_animal_5), R.drawable.animal_5));
+        animalItems.add(new FilterItem(view.getResources().getString(R.string.animal_animal_6), R.drawable.animal_6));
         return animalItems;
     }
 

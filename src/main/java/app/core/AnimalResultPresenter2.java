@@ -16,7 +16,7 @@ import com.melrario.module_animal.view.activity.AnimalResultActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public class AnimalResultPresenter2 extends BasePresenter<AnimalResultActivity> implements AnimalResultContract {
+public class AnimalResultPresenter2 extends BasePresenter<AnimalResultActivity> implements PlaceholderContract {
 
 
     public void saveAnimalPicture() {

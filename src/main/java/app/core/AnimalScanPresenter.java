@@ -12,7 +12,7 @@ import com.melrario.module_animal.R;
 import com.melrario.module_animal.base.BasePresenter;
 import com.melrario.module_animal.view.activity.AnimalScanningActivity;
 
-public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> implements AnimalScanContract {
+public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> implements FaceScanner {
 
     /**
      * Set once any error reaches errorHandler; blocks the 5-second unlock jump in message 113.
@@ -23,7 +23,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
     private long scanEndTime;
     private long scanStartTime;
     private boolean unlockShown;
-    private FaceMergeTask faceMergeTask;
+    private FaceppMergeModel faceMergeTask;
     private boolean faceMergeRunning;
     private boolean cancelled;
     private boolean mergeSucceeded;
@@ -110,7 +110,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
     }
 
     private void startFaceMergeFace() {
-        faceMergeTask = new FaceMergeTask(new FaceMergeTask.FaceMergeCallback() {
+        faceMergeTask = new FaceppMergeModel(new FaceppMergeModel.FaceppCallback() {
             @Override
             public void analysisFaceppSuccess() {
                 Logger2.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe analysisFaceppSuccess ");

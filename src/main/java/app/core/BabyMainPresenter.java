@@ -101,14 +101,13 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
                 String savename;
                 if (identityType == 1) {
                     savename = Environment.getExternalStorageDirectory() + "/com.oldify.facecamera/.Base/mother.jpg";
-                    // The mother photo starts the check with 2 and the father photo with 1. The
-                    // check starts before saveBitmap below runs.
-                    startCheckPhoto(2);
                 } else {
                     savename = Environment.getExternalStorageDirectory() + "/com.oldify.facecamera/.Base/father.jpg";
-                    startCheckPhoto(1);
                 }
                 BitmapUtils.saveBitmap(compressBitmap, savename);
+                // The mother photo starts the check with 2 and the father photo with 1, once the
+                // photo it checks is saved.
+                startCheckPhoto(identityType == 1 ? 2 : 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -143,16 +143,16 @@ public class BabySelectPicturePresenter extends BasePresenter<BabySelectPictureA
                     EffectAssetPaths.effectPath(1, 1));
             BitmapUtils.blurBitmap(BitmapUtils.inputStream2Bitmap(is), "KEY_BABY_UNLOCK_BG");
             // Full-width strip over the face's rows, starting at x 0.
-            Bitmap bg = Bitmap.createBitmap(src, 0, face.getY(), CameraManager2.getScreenWidth(), face.getHeight());
+            Bitmap bg = Bitmap.createBitmap(src, 0, face.getY(), CameraManager2.getScreenWidth(), faceHeight);
             String savePath;
             if (type == 1) {
                 savePath = Environment.getExternalStorageDirectory() + "/com.oldify.facecamera/.Base/mother.jpg";
-                startCheckPhoto(2);
             } else {
                 savePath = Environment.getExternalStorageDirectory() + "/com.oldify.facecamera/.Base/father.jpg";
-                startCheckPhoto(1);
             }
             BitmapUtils.saveBitmap(bg, savePath);
+            // Checked once saved: the mother photo as type 2, the father photo as type 1.
+            startCheckPhoto(type == 1 ? 2 : 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,18 +13,35 @@ public abstract class FilterGroup extends GlFilter {
         super(numberOfInputs);
     }
 
+    public FilterGroup() {
+        this(1);
+    }
+
+    protected void addFilter(Texture filter) {
+        registerFilter(filter);
+    }
+
+    public float getParameter(String name) {
+        return 0;
+    }
+
+    @Override
+    public float getFloatParam(String name) {
+        return getParameter(name);
+    }
+
     protected void registerFilter(Texture filter) {
         if (!managedFilters.contains(filter)) {
             managedFilters.add(filter);
         }
     }
 
-    protected void addSubFilter(SizeAwareFilter subFilter) {
+    protected void addInitialFilter(SizeAwareFilter subFilter) {
         subFilters.add(subFilter);
         registerFilter((Texture) subFilter);
     }
 
-    protected void addDirectFilter(Texture directFilter) {
+    protected void setTerminalFilter(Texture directFilter) {
         directFilters.add(directFilter);
         registerFilter(directFilter);
     }

@@ -22,7 +22,7 @@ import com.melrario.module_gender.base.BasePresenter;
  * Camera presenter for GenderMainActivity; the camera and image work goes through the static
  * CameraManager2 and BitmapUtils helpers.
  */
-public class GenderCameraPresenter extends BasePresenter<GenderMainActivity> implements CameraController {
+public class GenderCameraPresenter extends BasePresenter<GenderMainActivity> implements PhotoCameraOps {
 
     @Override
     public void confirmFacePhoto(FaceRegion cropRegion) {

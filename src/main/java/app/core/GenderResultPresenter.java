@@ -16,7 +16,7 @@ import com.melrario.module_gender.view.activity.GenderResultActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public class GenderResultPresenter extends BasePresenter<GenderResultActivity> implements GenderResultContract {
+public class GenderResultPresenter extends BasePresenter<GenderResultActivity> implements PlaceholderContract {
 
     /**
      * If no result is stored or decoding returns null, nothing is saved and savePictureSuccess is

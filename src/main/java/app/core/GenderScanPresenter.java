@@ -17,7 +17,7 @@ import com.melrario.module_gender.view.activity.GenderScanningActivity;
  * Runs one scan: a 90 s timeout, a 5 s timer that may open the unlock page, and merge callbacks
  * relayed as messages to two handlers on the thread that built the presenter.
  */
-public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> implements GenderScanContract {
+public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> implements FaceScanner {
     private GenderFaceppModel faceppModel;
     private boolean errored = false;
     private boolean unlockShown;

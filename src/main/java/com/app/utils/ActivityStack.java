@@ -221,7 +221,8 @@ public class ActivityStack {
 	}
 
 	/**
-	 * Feature code to router path: 101 aging, 102 gender, 103 main, 105 race, 108 Animal, 111 hand. Any
+	 * Feature code to router path: 101 aging, 102 gender, 103 main, 105 race, 108 Animal, 111 hand,
+	 * 113 protrait. Any
 	 * other code does nothing. Paths are matched exactly as written, case included.
 	 */
 	public static void gotoMainActivity(int funcValue) {
@@ -237,6 +238,8 @@ public class ActivityStack {
 			Router.getInstance().build("/Animal/Main").navigation();
 		} else if (funcValue == 111) {
 			Router.getInstance().build("/hand/Main").navigation();
+		} else if (funcValue == 113) {
+			Router.getInstance().build("/protrait/Main").navigation();
 		}
 	}
 

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import base.common.app.core.AnimalMainPresenter;
 import app.core.FaceRegion;
-import base.common.app.core.MainView;
+import app.core.PictureScanView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import com.melrario.module_animal.view.activity.AnimalSelectPictureActivity;
  * @introduction 获取相机权限 初始化camera
  */
 @Route(path = "/Animal/Main")
-public class AnimalMainActivity extends BaseActivity<AnimalMainPresenter> implements MainView {
+public class AnimalMainActivity extends BaseActivity<AnimalMainPresenter> implements PictureScanView {
     @BindView(R.id.surface_view)
     CameraSurfaceView mCameraSurfaceView;         // 相机预览视图
 

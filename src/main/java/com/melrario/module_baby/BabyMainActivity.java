@@ -57,19 +57,19 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
     private AlertDialog wrongFaceDialog;
     private boolean isResumed;
     private int previewOrientation;
-    @BindView(R.id.camsurface_baby)
+    @BindView(R.id.surface_view)
     CameraSurfaceView mCameraSurfaceView;
-    @BindView(R.id.facebgview_baby)
+    @BindView(R.id.baby_main_bg)
     MainFaceBgView mMainFaceBgView;
     @BindView(R.id.iv_face_frame)
     ImageView mFaceFrame;
-    @BindView(R.id.tv_photo_type)
+    @BindView(R.id.tv_baby_title)
     TextView tvPhotoType;
     @BindView(R.id.iv_baby_back)
     ImageView ivBabyBack;
     @BindView(R.id.iv_switch)
     ImageView ivSwitch;
-    @BindView(R.id.iv_loading)
+    @BindView(R.id.iv_baby_loading)
     ImageView ivLoading;
     @BindView(R.id.iv_shutter)
     ImageView ivShutter;

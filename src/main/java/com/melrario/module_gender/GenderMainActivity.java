@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.FaceRegion;
 import app.core.GenderCameraPresenter;
-import app.core.GenderMainView;
+import app.core.PictureScanView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import com.melrario.module_gender.view.activity.GenderSelectPictureActivity;
  * user rotate it, then confirms it for scanning.
  */
 @Route(path = "/gender/Main")
-public class GenderMainActivity extends BaseActivity<GenderCameraPresenter> implements GenderMainView {
+public class GenderMainActivity extends BaseActivity<GenderCameraPresenter> implements PictureScanView {
 	@BindView(R2.id.gender_main_bg)
 	MainFaceBgView mMainFaceBgView;
 	@BindView(R2.id.surface_view)

@@ -22,9 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LazyApplication;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +59,9 @@ public final class StartProgram {
             {"stubs.server.QuizsServer", "quizsBaseUrl"},
     };
 
+    /** A phone's screen (Robolectric's default is smaller). */
+    private static final String PHONE = "w360dp-h760dp";
+
     private StartProgram() {
     }
 
@@ -89,6 +93,7 @@ public final class StartProgram {
     @RunWith(RobolectricTestRunner.class)
     @LooperMode(LooperMode.Mode.PAUSED)
     @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class NativeHost extends Host {
         @Override
@@ -100,6 +105,7 @@ public final class StartProgram {
     @RunWith(RobolectricTestRunner.class)
     @LooperMode(LooperMode.Mode.PAUSED)
     @LazyApplication(LazyApplication.LazyLoad.ON)
+    @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public static class LegacyHost extends Host {
         @Override
@@ -126,9 +132,14 @@ public final class StartProgram {
             for (long t = 0; t < appMs; t += STEP_MS) {
                 Thread.sleep(20);   // lets the network threads answer in real time
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+                // Robolectric hands the started intents back newest first: they start in the order given.
+                List<Intent> started = new ArrayList<>();
                 Intent next;
                 while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-                    launch(next);
+                    started.add(0, next);
+                }
+                for (Intent intent : started) {
+                    launch(intent);
                 }
                 finishFinishing();
             }

@@ -32,7 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOADING_VIEW = 0x546;
 
     private final int layoutResId;
-    private List<T> data;
+    protected List<T> mData;
     private RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
 
@@ -52,27 +52,38 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
     }
 
     protected abstract void convert(@NonNull K helper, T item);
 
     @NonNull
     public List<T> getData() {
-        return data;
+        return mData;
     }
 
     @Nullable
     public T getItem(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     public void setNewData(@Nullable List<T> data) {
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
         if (loadMoreView != null) {
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
         notifyDataSetChanged();
+    }
+
+    @Nullable
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
     }
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
@@ -125,16 +136,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         if (loadMoreView != null && hasFooter()) {
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-            notifyItemChanged(data.size());
+            notifyItemChanged(mData.size());
         }
     }
 
     private boolean showsEmptyView() {
-        return emptyLayout != null && data.isEmpty();
+        return emptyLayout != null && mData.isEmpty();
     }
 
     private boolean hasFooter() {
-        return loadMoreEnable && requestLoadMoreListener != null && loadMoreView != null && !data.isEmpty();
+        return loadMoreEnable && requestLoadMoreListener != null && loadMoreView != null && !mData.isEmpty();
     }
 
     @Override
@@ -142,7 +153,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmptyView()) {
             return 1;
         }
-        return data.size() + (hasFooter() ? 1 : 0);
+        return mData.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
@@ -150,7 +161,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmptyView()) {
             return EMPTY_VIEW;
         }
-        return position < data.size() ? 0 : LOADING_VIEW;
+        return position < mData.size() ? 0 : LOADING_VIEW;
     }
 
     @SuppressWarnings("unchecked")
@@ -201,6 +212,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             loadMoreView.convert(holder);
             return;
         }
-        convert(holder, data.get(position));
+        convert(holder, mData.get(position));
     }
 }

@@ -55,12 +55,14 @@ public abstract class ProtraitActivityProtraitPhotoBinding extends ViewDataBindi
   @NonNull
   public final TextView tvDesc;
 
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
   @Bindable
   protected ProtraitPhotoViewModel mViewModel;
 
   /**
-   * tvTitle is accepted but not stored, so the title view can only be reached through the root
-   * view. The parameter order must match the super call in the Impl.
+   * The parameter order must match the super call in the Impl.
    */
   protected ProtraitActivityProtraitPhotoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MainFaceBgView agingMainBg, AppCompatImageView imgBack,
@@ -78,6 +80,7 @@ public abstract class ProtraitActivityProtraitPhotoBinding extends ViewDataBindi
     this.ivSwitch = ivSwitch;
     this.surfaceView = surfaceView;
     this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 
   /**

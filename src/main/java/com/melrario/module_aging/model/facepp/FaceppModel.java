@@ -348,9 +348,9 @@ public class FaceppModel {
                 //如果一个图片里面有多个人，只做第一个人的分析
                 Faces faces = facesList.get(0);
                 FaceRectangle mFaceRectangle = faces.getFace_rectangle();
-                // Order is top,left,height,width: top 120, left 80, height 200, width 180 gives
-                // "120,80,200,180".
-                String faceRectangle = mFaceRectangle.getTop() + "," + mFaceRectangle.getLeft() + "," + mFaceRectangle.getHeight() + "," + mFaceRectangle.getWidth();
+                // Order is top,left,width,height: top 120, left 80, width 180, height 200 gives
+                // "120,80,180,200".
+                String faceRectangle = mFaceRectangle.getTop() + "," + mFaceRectangle.getLeft() + "," + mFaceRectangle.getWidth() + "," + mFaceRectangle.getHeight();
 
                 MultipartBody.Builder request1Builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);

@@ -35,12 +35,13 @@ import com.ab.view.activity.VipSubsActivity;
 import com.melrario.module_aging.R;
 import com.melrario.module_aging.R2;
 import com.melrario.module_aging.base.BaseActivity;
+import stubs.ads.RewardedVideoAd;
 
 /**
  * Unlock gate: the user leaves by upgrading, by closing to main, or through a rewarded video that
  * sets KEY_ALREADY_WATCH_VIDEO.
  */
-public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
+public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> implements RewardedVideoAd.Listener {
     @BindView(R2.id.cl_loading_video)
     ConstraintLayout clLoadingVideo;
     @BindView(R2.id.cl_unlock_watch_video)
@@ -97,7 +98,8 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
 
     @OnClick({R2.id.cl_unlock_watch_video, R2.id.btn_upgrade, R2.id.iv_unlock_close})
     public void onViewClick(View v) {
-        // This only swaps to the loading view; it does not call watchVideoAd.
+        // This swaps to the loading view and asks for a video; onAdLoaded plays it through
+        // watchVideoAd, onAdFailed brings the watch button back.
         if (v.getId() == R.id.cl_unlock_watch_video) {
             if (clLoadingVideo != null) {
                 clLoadingVideo.setVisibility(View.VISIBLE);
@@ -105,6 +107,7 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
             if (clWatchVideo != null) {
                 clWatchVideo.setVisibility(View.GONE);
             }
+            RewardedVideoAd.load(this);
         } else if (v.getId() == R.id.btn_upgrade) {
             Logger2.d("AgingUnlockActivity", "jdoe click btn_upgrade");
             AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
@@ -140,6 +143,7 @@ public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> {
                 }
             });
         }
+        RewardedVideoAd.show(this);
     }
 
     /**

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.RemoteConfig;
-import app.core.ScanView;
+import app.core.ScanningView;
 import app.core.ScanningPresenter;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ import com.melrario.module_aging.view.customize.ScanFaceView;
  * Screen shown while the presenter scans the face photo. The presenter reports back through
  * ScanView to update the text, show error dialogs or open the next screen.
  */
-public class ScanningActivity extends BaseActivity<ScanningPresenter> implements ScanView {
+public class ScanningActivity extends BaseActivity<ScanningPresenter> implements ScanningView {
     @BindView(R.id.iv_scan_line)
     ImageView ivScanLine;
     @BindView(R.id.cl_scan_frame)
@@ -285,6 +285,7 @@ public class ScanningActivity extends BaseActivity<ScanningPresenter> implements
         // registered last.
         AnalyticsHelper.getInstance().upload2Service("PFC05", 0, "101");
         initNewScanAnimation();
+        initScanAnimation();
         setFaceView();
         startScan();
         registerNetworkBroadcast();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import app.core.FaceRegion;
-import app.core.SelectPictureView;
+import app.core.PictureScanner;
 import app.core.SelectPicturePresenter;
 
 import butterknife.BindView;
@@ -33,7 +33,7 @@ import com.melrario.module_aging.base.BaseActivity;
  * Shows the picked photo, lets the user turn it in 90 degree steps, and sends the face frame's
  * region to the presenter before scanning.
  */
-public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> implements SelectPictureView {
+public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> implements PictureScanner {
     @BindView(R.id.iv_select_picture)
     FreeImageView ivSelectPicture;
     @BindView(R.id.iv_edit_face_frame)
@@ -44,7 +44,7 @@ public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> 
     ImageView ivRotate;
     @BindView(R.id.iv_confirm)
     ImageView ivConfirm;
-    @BindView(R.id.main_bg)
+    @BindView(R.id.aging_main_bg)
     MainFaceBgView mainBg;
 
     private AlertDialog noNetworkDialog;

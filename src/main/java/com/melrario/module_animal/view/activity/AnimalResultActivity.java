@@ -156,8 +156,6 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
 
     @OnClick({R.id.iv_animal_home, R.id.cl_btn_save, R.id.cl_btn_share})
     public void onViewClick(View view) {
-        // Annotations use R2 ids because library-module R ids are not compile-time constants; the
-        // runtime comparison uses R.
         int id = view.getId();
         if (id == R.id.iv_animal_home) {
             gotoMainActivity();

@@ -54,9 +54,9 @@ import com.melrario.module_animal.view.customize.AnimalScanFaceView;
 public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> implements FaceScanCallback {
     @BindView(R.id.civ_scan_face)
     ImageView civScanFace;
-    @BindView(R.id.iv_scan_circle_out)
+    @BindView(R.id.iv_scan_circle1)
     ImageView ivScanCircleOut;
-    @BindView(R.id.iv_scan_circle_in)
+    @BindView(R.id.iv_scan_circle2)
     ImageView ivScanCircleIn;
     @BindView(R.id.iv_scan_face_frame)
     AnimalScanFaceView ivScanFaceFrame;
@@ -69,7 +69,7 @@ public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> im
 
     @BindView(R.id.cl_scan_frame)
     ConstraintLayout clScanFrame;
-    @BindView(R.id.ad_container)
+    @BindView(R.id.layout_ad_container)
     ViewGroup adContainer;
 
     private ScanErrorDialog scanErrorDialog;
@@ -272,6 +272,7 @@ public class AnimalScanningActivity extends BaseActivity<AnimalScanPresenter> im
         AnalyticsHelper.getInstance().upload2Service("PFC05", 0, "108");
 
         initNewScanAnimation();
+        initScanAnimation();
 
         setFaceView();
 

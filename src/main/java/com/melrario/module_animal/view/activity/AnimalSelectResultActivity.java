@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AnimalItem;
+import app.core.FilterItem;
 import app.core.AnimalResultPresenter;
 import app.core.AnimalResultView;
 
@@ -135,11 +135,11 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
     }
 
     private void initAnimalLevel() {
-        // The level is stored as a 1-based string: "1" selects adapter item 0 and caches under
-        // KEY_ANIMAL_1. A non-numeric value makes Integer.valueOf throw.
-        int index =Integer.valueOf(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_LEVEL","1"));
+        // The level is stored as a 1-based int: 1 selects adapter item 0 and caches under
+        // KEY_ANIMAL_1.
+        int index =LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_AGING_LEVEL",1);
         String animalFace = LuckyCameraPrefs.get(AppContext.getInstance(),"KEY_ANIMAL_RESULT_FACE","");
-        AnimalItem item = adapter.getItem(index-1);
+        FilterItem item = adapter.getItem(index-1);
         item.setSelect(true);
         adapter.notifyDataSetChanged();
         // Cache the current face under the selected level's key
@@ -188,13 +188,13 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
                 startLoadingAnimation();
                 // Every selection is cleared first, so exactly one item ends up marked.
                 for(Object imageItem :adapter.getData()) {
-                    if(imageItem instanceof AnimalItem) {
-                        AnimalItem item = (AnimalItem) imageItem;
+                    if(imageItem instanceof FilterItem) {
+                        FilterItem item = (FilterItem) imageItem;
                         item.setSelect(false);
                     }
                 }
-                if(adapter.getData().get(position) instanceof AnimalItem) {
-                    AnimalItem item = (AnimalItem) adapter.getData().get(position);
+                if(adapter.getData().get(position) instanceof FilterItem) {
+                    FilterItem item = (FilterItem) adapter.getData().get(position);
                     item.setSelect(true);
                 }
                 adapter.notifyDataSetChanged();

@@ -32,12 +32,13 @@ import app.core.Logger2;
 import com.dravidor.utils.NetworkUtils;
 import com.melrario.module_animal.R;
 import com.melrario.module_animal.base.BaseActivity;
+import stubs.ads.RewardedVideoAd;
 
 /**
  * Unlock gate in front of the result screen. A rewarded video or the VIP purchase screen leads on,
  * and closing or going back returns to the main screen.
  */
-public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
+public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> implements RewardedVideoAd.Listener {
     @BindView(R.id.fl_unlock_bg)
     FrameLayout flUnlockBg;
     @BindView(R.id.cl_unlock_watch_video)
@@ -155,12 +156,12 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
     }
 
     /**
-     * One handler serves three bound views and dispatches on the view id. Annotations take R2 ids,
-     * while the comparisons use R ids.
+     * One handler serves three bound views and dispatches on the view id.
      */
     @OnClick({R.id.cl_unlock_watch_video, R.id.btn_upgrade, R.id.iv_unlock_close})
     public void onViewClick(View view) {
-        // This branch only swaps the panels. onAdLoaded or onAdFailed swaps them back.
+        // This branch swaps the panels and asks for a video. onAdLoaded or onAdFailed swaps them
+        // back.
         if (view.getId()==R.id.cl_unlock_watch_video) {
             if (clLoadingVideo != null) {
                 clLoadingVideo.setVisibility(View.VISIBLE);
@@ -168,6 +169,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
             if (clWatchVideo != null) {
                 clWatchVideo.setVisibility(View.GONE);
             }
+            RewardedVideoAd.load(this);
         } else if (view.getId()==R.id.btn_upgrade) {
             Logger2.d("AnimalUnlockActivity","jsmith click btn_upgrade");
             AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
@@ -211,6 +213,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> {
         if (adState != 1) {
             ThreadHandlers.runOnMainThread(() -> Toast.makeText(AnimalUnlockActivity.this, getString(R.string.try_again), Toast.LENGTH_LONG).show());
         }
+        RewardedVideoAd.show(this);
     }
 
 }

@@ -3,7 +3,7 @@ package com.melrario.module_animal.view.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.AnimalItem;
+import app.core.FilterItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,17 +13,17 @@ import com.melrario.module_animal.view.customize.FilterSelectionItemView;
 import java.util.List;
 
 /**
- * Adapter for AnimalItem tiles. choiceEnabled enables or disables every tile at once.
+ * Adapter for the animal tiles. choiceEnabled enables or disables every tile at once.
  */
-public class AnimalItemAdapter extends BaseQuickAdapter<AnimalItem, BaseViewHolder> {
+public class AnimalItemAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> {
     private boolean choiceEnabled = true;
 
-    public AnimalItemAdapter(@Nullable List<AnimalItem> data) {
+    public AnimalItemAdapter(@Nullable List<FilterItem> data) {
         super(R.layout.animal_item,data);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, AnimalItem item) {
+    protected void convert(@NonNull BaseViewHolder helper, FilterItem item) {
         ((FilterSelectionItemView)helper.getView(R.id.animal_item)).setFilterName(item.getName());
         ((FilterSelectionItemView)helper.getView(R.id.animal_item)).setBgResource(item.getResId());
         ((FilterSelectionItemView)helper.getView(R.id.animal_item)).setSelect(item.isSelect());

@@ -38,8 +38,8 @@ import org.json.JSONObject;
 
 /**
  * Drives a Face++ parent check and baby merge on background threads. startCheckFace fetches the
- * key and then checks one parent photo. Once the father passes, father is merged into mother and
- * saved as effect.jpg. Its ethnicity is then detected, and it is merged into a male and a female
+ * key and then checks one parent photo. startFaceppMerge merges father into mother and saves it
+ * as effect.jpg. Its ethnicity is then detected, and it is merged into a male and a female
  * baby template. Step signals go through mHandler; failure codes go straight to the listener.
  */
 public class BabyFaceppModel {
@@ -212,16 +212,13 @@ public class BabyFaceppModel {
                         mListener.passFatherCheck(true);
 
                         sendMessage(102);
-
-                        // This reset to -1 is what lets the check below start the merge, and it
-                        // happens only when a listener is set.
-                        mCheckGender = -1;
                     }
                 }
             }
 
-            // If mCheckGender was -1 from the start, as after startFaceppMerge with no prior
-            // check, this goes straight to the merge.
+            // Only a model that checked no parent (mCheckGender -1, as after startFaceppMerge with
+            // no prior check) goes on to the merge; a passed father check stops here and the
+            // scanning screen's own model runs it.
             if (mCheckGender == -1) {
                 getFaceppMergeResult();
             }
@@ -347,7 +344,7 @@ public class BabyFaceppModel {
                                 // Stored as the same 1 to 3 code used to pick the template assets.
                                 LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_ETHNICITY", Integer.valueOf(mEthnicity));
 
-                                InputStream is = AppContext.getInstance().getAssets().open(EffectAssetPaths.effectPath(1, mEthnicity));
+                                InputStream is = AppContext.getInstance().getAssets().open(EffectAssetPaths.effectPath(mEthnicity, 1));
                                 Bitmap bm = BitmapUtils.inputStream2Bitmap(is);
                                 BitmapUtils.blurBitmap(bm, "KEY_BABY_UNLOCK_BG");
                             }

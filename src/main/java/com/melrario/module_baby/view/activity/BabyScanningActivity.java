@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.BabyScanningView;
 import app.core.BabyScanningPresenter;
+import app.core.ScanningView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,7 +43,7 @@ import com.melrario.module_baby.base.BaseActivity;
  * Shows both parents' photos with rotating rings while the presenter scans. Errors become dialogs,
  * and most of those end this screen.
  */
-public class BabyScanningActivity extends BaseActivity<BabyScanningPresenter> implements BabyScanningView {
+public class BabyScanningActivity extends BaseActivity<BabyScanningPresenter> implements ScanningView {
 
     private NetworkChangeReceiver networkReceiver;
     private AlertDialog notFaceDialog;

@@ -35,12 +35,13 @@ import com.dravidor.utils.NetworkUtils;
 import com.melrario.module_baby.R;
 import com.melrario.module_baby.R2;
 import com.melrario.module_baby.base.BaseActivity;
+import stubs.ads.RewardedVideoAd;
 
 /**
  * Unlock screen that offers a VIP purchase or a video, or closes back to the current module's main
  * screen.
  */
-public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
+public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> implements RewardedVideoAd.Listener {
     @BindView(R2.id.btn_upgrade)
     Button btnVip;
 
@@ -108,7 +109,8 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
 
     @OnClick({R2.id.cl_unlock_watch_video, R2.id.btn_upgrade, R2.id.iv_unlock_close})
     public void onViewClick(View view) {
-        // This only swaps in the loading panel. onAdLoaded or onAdFailed swaps it back.
+        // This swaps in the loading panel and asks for a video. onAdLoaded or onAdFailed swaps it
+        // back.
         if (view.getId() == R.id.cl_unlock_watch_video) {
             if (clLoadingVideo != null) {
                 clLoadingVideo.setVisibility(View.VISIBLE);
@@ -116,6 +118,7 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
             if (clWatchVideo != null) {
                 clWatchVideo.setVisibility(View.GONE);
             }
+            RewardedVideoAd.load(this);
         }
         // The id checks are separate ifs, and a click matches at most one of them.
         if (view.getId() == R.id.btn_upgrade) {
@@ -177,6 +180,7 @@ public class BabyUnlockActivity extends BaseActivity<BabyUnlockController> {
                 }
             });
         }
+        RewardedVideoAd.show(this);
     }
 
     public void onAdLoaded() {

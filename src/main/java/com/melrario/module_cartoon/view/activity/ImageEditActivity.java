@@ -180,11 +180,19 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 saveImage();
             } else {
-                // Without the permission this click only asks for it under request code 292 and
-                // does not save.
+                // Without the permission this click asks for it under request code 292; the save
+                // follows in onRequestPermissionsResult once it is granted.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 292);
             }
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 292 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            saveImage();
         }
     }
 
@@ -292,6 +300,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
      * and the original bitmap stays on screen.
      */
     private void initCommonFilterEffect(String filterEffect) {
+        tabType = 2;
         mClCartoon.setVisibility(View.GONE);
         mClFilter.setVisibility(View.VISIBLE);
         mClTabFilter.setSelected(true);
@@ -715,7 +724,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
 
         imageSource = new ImagePipelineTexture(mFastImageProcessingView, bitmap);
         originalTarget = new ImageViewTexture(mImageViewTarget);
-        GlCapability.enabled = true;
+        GlCapability.supported = true;
         addFilter("cartoon", new CartoonFilter(this));
         addFilter("comic", new ComicFilter(this));
         addFilter("flow", new FlowFilter(this));

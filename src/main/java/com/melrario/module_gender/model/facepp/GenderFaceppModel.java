@@ -283,9 +283,11 @@ public class GenderFaceppModel{
             } catch (IOException e) {
                 Log.d(TAG, "GenderFaceppModel_jdoe IOException e = " + e);
                 e.printStackTrace();
+                mergeFail(112);
                 return;
             }catch (Exception e1){
                 e1.printStackTrace();
+                mergeFail(112);
                 return;
             }
 
@@ -299,7 +301,7 @@ public class GenderFaceppModel{
             // Fixed blend strength of 70 on the service's 0–100 scale.
             builder.addFormDataPart("merge_rate", "70");
             if (mLevel == 0){//效果级别为0
-                builder.addFormDataPart("merge_file", file1.getName(), faceppfile2);
+                builder.addFormDataPart("merge_file", file1.getName(), faceppfile1);
             }else {
                 builder.addFormDataPart("merge_file", file2.getName(), faceppfile1);
             }

@@ -68,7 +68,7 @@ public class GenderResultActivity extends BaseActivity<GenderResultPresenter> im
     }
 
     @Override
-    protected void initParam() {
+    protected void initData() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

@@ -94,7 +94,7 @@ public class GenderScanningActivity extends BaseActivity<GenderScanPresenter> im
 	}
 
 	@Override
-	protected void initParam() {
+	protected void initData() {
 		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}

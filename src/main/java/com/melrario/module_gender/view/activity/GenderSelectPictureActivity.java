@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.core.FaceRegion;
 import app.core.GenderPhotoPresenter;
-import app.core.base.common.SelectPictureView;
+import app.core.PictureScanner;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,7 +35,7 @@ import com.melrario.module_gender.base.BaseActivity;
  * startScanPicture.
  */
 public class GenderSelectPictureActivity extends BaseActivity<GenderPhotoPresenter>
-    implements SelectPictureView {
+    implements PictureScanner {
 
   @BindView(R2.id.iv_select_picture) FreeImageView ivSelectPicture;
   @BindView(R2.id.iv_edit_face_frame) ImageView ivEditFaceFrame;

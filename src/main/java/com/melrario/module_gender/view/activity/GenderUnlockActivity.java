@@ -35,12 +35,13 @@ import com.dravidor.utils.NetworkUtils;
 import com.melrario.module_gender.R;
 import com.melrario.module_gender.R2;
 import com.melrario.module_gender.base.BaseActivity;
+import stubs.ads.RewardedVideoAd;
 
 /**
  * Unlock screen offering a rewarded video or a VIP purchase before the result for the current
  * module is shown.
  */
-public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
+public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> implements RewardedVideoAd.Listener {
 
   @BindView(R2.id.fl_unlock_bg) FrameLayout flUnlockBg;
   @BindView(R2.id.cl_unlock_watch_video) ConstraintLayout clWatchVideo;
@@ -152,6 +153,7 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
         }
       });
     }
+    RewardedVideoAd.show(this);
   }
 
   /**
@@ -187,6 +189,7 @@ public class GenderUnlockActivity extends BaseActivity<GenderUnlockPresenter> {
       // 点击观看广告
       if (clLoadingVideo != null) clLoadingVideo.setVisibility(View.VISIBLE);
       if (clWatchVideo != null) clWatchVideo.setVisibility(View.GONE);
+      RewardedVideoAd.load(this);
     } else if (view.getId() == R.id.btn_upgrade) {
       // 升级VIP
       Logger2.d("GenderUnlockActivity", "jdoe click btn_upgrade");

@@ -386,22 +386,26 @@ public class ProtraitScanActivity extends BaseImmersionBarActivity<ProtraitActiv
         dialog.showTryAgain(isTryAgin);
 
         // Any dismissal except try again, such as back, retake or an outside touch, returns to the
-        // main activity for the stored module, using -1 when none is stored.
+        // main activity for the stored module, using -1 when none is stored, and closes this scan.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 dialog.dismiss();
 
                 ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                finish();
             }
         });
 
         dialog.setRetakeClickListener(new ZodiacErrorDialog.RetakeClickListener() {
             @Override
             public void onClick() {
+                // Cleared first, so that the dismissal does not open the main activity a second time.
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
 
                 ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                finish();
             }
         });
 

@@ -12,8 +12,8 @@ import app.core.FaceEmotionResponseBody;
 import app.core.FaceKey;
 import app.core.FaceDataRepository;
 import app.core.PathConfig;
-import app.core.IoSchedulers;
-import app.core.MainThreadSchedulers;
+import app.core.IoSchedulerProvider;
+import app.core.MainSchedulerProvider;
 
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
@@ -30,8 +30,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
  * Reads the face key, then the emotion of the saved photo, and reports through LiveData. errorCode
- * values set here: 1 = key or secret missing, 2 = emotion request failed, 3 = reply holds no
- * emotion, 4 = key request failed.
+ * values set here: 1 = key or secret missing, 2 = emotion request failed, 3 = no picture to read
+ * or reply holds no emotion, 4 = key request failed.
  */
 public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
 
@@ -53,8 +53,8 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
 
     public void getFaceAppKey() {
         model.getFaceKey()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(new Observer<FaceKey>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -99,10 +99,11 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
             errorCode.postValue(1);
             return;
         }
-        // Reads the image saved at PathConfig.imagePath. If it yields no Base64, this returns
-        // without posting any error code.
-        String photoBase64 = BitmapUtils.bitmapToBase64(BitmapFactory.decodeFile(PathConfig.imagePath));
+        // Reads the face saved at PathConfig.PROTRAIT_PATH. If it yields no Base64, this posts
+        // code 3, as a reply without an emotion does.
+        String photoBase64 = BitmapUtils.bitmapToBase64(BitmapFactory.decodeFile(PathConfig.PROTRAIT_PATH));
         if (TextUtils.isEmpty(photoBase64)) {
+            errorCode.postValue(3);
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -111,8 +112,8 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
         map.put("image_base64", photoBase64);
         map.put("return_attributes", "emotion");
         model.getFaceEmotion(map)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
                 .subscribe(new Observer<FaceEmotionResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {

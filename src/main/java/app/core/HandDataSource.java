@@ -1,0 +1,2 @@
+package app.core;
+public class HandDataSource { public static final HandDataSource DEFAULT = null; }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Cartoon stage: turns the edge lines into a mask for the mix.
+ */
+public class MaskFilter extends SizeAwareFilter {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * An Rx consumer of values.
+ */
+public interface ValueConsumer<T> extends Consumer<T> {
+}

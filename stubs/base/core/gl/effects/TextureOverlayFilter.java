@@ -1,0 +1,15 @@
+package base.core.gl.effects;
+
+import android.content.Context;
+
+import app.core.BitmapTextureInput;
+
+/**
+ * Stand-in for the GL effects library's texture overlay filter (library not served; no GPU here, and the shader
+ * texts are empty): it takes its texture picture as its second input and hands its input on.
+ */
+public class TextureOverlayFilter extends BitmapTextureInput {
+    public TextureOverlayFilter(Context context, int resId) {
+        super(context, resId);
+    }
+}
