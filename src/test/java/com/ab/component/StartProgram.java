@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.AppConstants;
+import apptest.TestServers;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -49,16 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Arguments: [seconds] [screenshot folder, default target/start].
  */
 public final class StartProgram {
-    /** Each stand-in server of stubs/ (when present) and the AppConstants fields that reach it. */
-    private static final String[][] SERVERS = {
-            {"stubs.server.SubsConfigServer", "subsBaseUrl"},
-            {"stubs.server.StatisticServer", "statisticServerUrl"},
-            {"stubs.server.FaceServer", "faceKeyBaseUrl", "faceApiBaseUrl"},
-            {"stubs.server.HandServer", "handApiBaseUrl", "handServiceBaseUrl"},
-            {"stubs.server.StarServer", "starBaseUrl"},
-            {"stubs.server.QuizsServer", "quizsBaseUrl"},
-    };
-
     /** A phone's screen (Robolectric's default is smaller). */
     private static final String PHONE = "w360dp-h760dp";
 
@@ -123,7 +113,7 @@ public final class StartProgram {
 
         @Test
         public void run() throws Exception {
-            startServers();
+            TestServers.start();
             Application application = RuntimeEnvironment.getApplication();
             Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
             System.out.println("launcher: " + launch.getComponent().getClassName());
@@ -144,23 +134,6 @@ public final class StartProgram {
                 finishFinishing();
             }
             report();
-        }
-
-        private static void startServers() throws Exception {
-            for (String[] server : SERVERS) {
-                Class<?> serverClass;
-                try {
-                    serverClass = Class.forName(server[0]);
-                } catch (ClassNotFoundException absent) {
-                    continue;
-                }
-                int port = (Integer) serverClass.getMethod("start", int.class).invoke(null, 0);
-                String baseUrl = "http://127.0.0.1:" + port + "/";
-                for (int i = 1; i < server.length; i++) {
-                    AppConstants.class.getField(server[i]).set(null, baseUrl);
-                }
-                System.out.println(serverClass.getSimpleName() + " on " + baseUrl);
-            }
         }
 
         private void launch(Intent intent) throws ClassNotFoundException {
