@@ -2,11 +2,16 @@ package apptest;
 
 import android.os.Looper;
 
+import com.ab.view.activity.VipActivity;
 import com.android.billingclient.api.BillingClient;
+import com.app.utils.VipManager2;
+import com.facial.cartoon.ai.palmistry.camera.R;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -19,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: one Robolectric configuration for all (so they share one sandbox), a
  * phone-sized screen, NATIVE graphics (pictures have real pixels, which the face stand-in reads),
- * the stand-in servers started and the billing and ad stand-ins back at unpaid and no video.
+ * the stand-in servers started and the billing and ad stand-ins back at unpaid and no video, as
+ * in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,10 +36,25 @@ public abstract class AppTest {
         TestServers.start();
         BillingClient.resetForTest();
         RewardedVideoAd.resetForTest();
+        VipManager2.vipCheckEnabled = true;
     }
 
     /** Runs the main looper until nothing is due now. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Makes the user VIP as a buyer becomes one: the billing stand-in is told (a test's own call) to
+     * pay the next purchase flow, and the VIP page's buy button runs the app's purchase path.
+     */
+    protected static void becomeVip() {
+        idle();
+        BillingClient.payNextPurchaseForTest();
+        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class).setup();
+        idle();
+        vip.get().findViewById(R.id.cl_carry_on).performClick();
+        idle();
+        vip.pause().stop().destroy();
     }
 }
