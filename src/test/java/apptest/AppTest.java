@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.ads.RewardedVideoAd;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,36 @@ public abstract class AppTest {
         BillingClient.resetForTest();
         RewardedVideoAd.resetForTest();
         VipManager2.vipCheckEnabled = true;
+        routeFromThisApplication();
+        viewModelsOfThisApplication();
+    }
+
+    /**
+     * The view model factory keeps the Application it was first made with (the first test's) and
+     * hands it to every AndroidViewModel; each test has a new Application: the factory is made anew.
+     */
+    private static void viewModelsOfThisApplication() {
+        try {
+            Field factory = Class.forName("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory").getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ARouter keeps the Application of its one init (the first test's) and starts the screens a
+     * path names from it; each test has a new Application: ARouter is pointed at this one.
+     */
+    private static void routeFromThisApplication() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until nothing is due now. */

@@ -15,10 +15,15 @@ public final class RemoteConfig {
     private static final String DEFAULT_NAME = "remote_config";
     private static final Map<String, RemoteConfig> instances = new HashMap<>();
 
-    private final SharedPreferences sp;
+    private final String name;
 
     private RemoteConfig(String name) {
-        sp = CoreInitializer.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.name = name;
+    }
+
+    /** The file of the running application (a test host creates a new one per test). */
+    private SharedPreferences sp() {
+        return CoreInitializer.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static RemoteConfig getInstance() {
@@ -35,29 +40,29 @@ public final class RemoteConfig {
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public void put(String key, long value) {
-        sp.edit().putLong(key, value).apply();
+        sp().edit().putLong(key, value).apply();
     }
 
     /**
      * False when the key was never stored.
      */
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp().getString(key, defaultValue);
     }
 }

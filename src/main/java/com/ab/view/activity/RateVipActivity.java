@@ -472,9 +472,6 @@ public class RateVipActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
-                    if (vipListener != null) {
-                        vipListener.onGetVipSuccess();
-                    }
                 }
             });
             successDialog = builder.create();
@@ -504,9 +501,6 @@ public class RateVipActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
-                    if (vipListener != null) {
-                        vipListener.onGetVipSuccess();
-                    }
                 }
             });
             rateSuccessDialog = builder.create();

@@ -327,9 +327,6 @@ public class VipActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
-                    if (callback != null) {
-                        callback.onGetVipSuccess();
-                    }
                 }
             });
             successDialog = builder.create();

@@ -398,9 +398,6 @@ public class VipSubsActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     VipSubsActivity.this.finish();
-                    if (vipCallback != null) {
-                        vipCallback.onGetVipSuccess();
-                    }
                 }
             });
             successDialog = builder.create();

@@ -1,0 +1,201 @@
+package com.melrario.module_aging;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ab.component.ui.main.MainActivity;
+import com.ab.view.customize.NewRatingDialog;
+import com.app.utils.LuckyCameraPrefs;
+import com.melrario.module_aging.view.activity.AgingActivity;
+import com.melrario.module_aging.view.activity.ScanningActivity;
+import com.melrario.module_aging.view.activity.SelectPictureActivity;
+
+import apptest.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.FaceServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J9 from the home screen: the aging card, a gallery photo, the scan, the result for a VIP user,
+ * the seek bar, save, share and the rating prompt.
+ */
+public class AgingJobTest extends AppTest {
+
+    @Test
+    public void galleryFaceBecomesAgedResultThatSavesAndShares() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        becomeVip();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        List<ActivityController<?>> open = new ArrayList<>();
+        try {
+            ActivityController<MainActivity> home = open(open, MainActivity.class, null);
+            RecyclerView cards = home.get().findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
+            cards.getChildAt(0).performClick();   // the aging card
+            ActivityController<AgingMainActivity> main = open(open, AgingMainActivity.class,
+                    started(AgingMainActivity.class));
+
+            main.get().findViewById(R.id.iv_album).performClick();
+            ShadowActivity.IntentForResult pick;
+            do {
+                pick = shadowOf(main.get()).getNextStartedActivityForResult();
+            } while (pick.requestCode != 2);
+            File photo = picture(FaceServer.facePicture(320, 470, FaceServer.faceColor("Female", "ASIAN", "neutral")));
+            shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            ActivityController<SelectPictureActivity> select = open(open, SelectPictureActivity.class,
+                    started(SelectPictureActivity.class));
+            confirmInFrame(select.get());
+            open(open, ScanningActivity.class, started(ScanningActivity.class));
+            ActivityController<AgingActivity> result = open(open, AgingActivity.class, started(AgingActivity.class));
+
+            ImageView face = result.get().findViewById(R.id.iv_aging_frame);
+            Object firstFace = ((BitmapDrawable) face.getDrawable()).getBitmap();
+            release(result.get().findViewById(R.id.sb_aging_level), 45);
+            for (int i = 0; i < 200 && ((BitmapDrawable) face.getDrawable()).getBitmap() == firstFace; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertNotSame(firstFace, ((BitmapDrawable) face.getDrawable()).getBitmap());
+            assertEquals(3, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
+
+            result.get().findViewById(R.id.cl_btn_save).performClick();
+            File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+            assertEquals(1, saved.length);
+
+            result.get().findViewById(R.id.cl_btn_share).performClick();
+            idle();
+            Dialog share = ShadowDialog.getLatestDialog();
+            share.findViewById(R.id.btn_share_confirm).performClick();
+            Intent chooser = started(null);
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Dialog rating = ShadowDialog.getLatestDialog();
+            assertTrue(rating.isShowing());
+            assertTrue(rating.getClass().getName(), rating != share);
+            rating.dismiss();
+        } finally {
+            close(open);
+        }
+    }
+
+    // ---- helpers shared with AgingRulesTest ----
+
+    /** Creates, starts and resumes the activity with the intent, and lists it for closing. */
+    static <T extends Activity> ActivityController<T> open(List<ActivityController<?>> open, Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        idle();
+        return controller;
+    }
+
+    /** Closes the activities newest first, as the app's stack would. */
+    static void close(List<ActivityController<?>> open) {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = open.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
+    /**
+     * The next intent that starts the activity (any when null), waiting a bounded time for the
+     * stand-in servers' answers.
+     */
+    static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 300; i++) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (type == null || intent.getComponent() != null
+                        && type.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        throw new AssertionError("not started: " + type);
+    }
+
+    /** A gallery picture on the external storage. */
+    static File picture(byte[] jpeg) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/photo.jpg");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), jpeg);
+        return file;
+    }
+
+    /**
+     * Moves the picture with a finger so that its middle (where the test pictures have the face)
+     * sits in the face frame, and confirms.
+     */
+    static void confirmInFrame(SelectPictureActivity select) {
+        View picture = select.findViewById(R.id.iv_select_picture);
+        View frame = select.findViewById(R.id.iv_edit_face_frame);
+        float x = picture.getWidth() / 2f;
+        float from = picture.getHeight() / 2f;
+        float to = frame.getTop() + frame.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, to, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
+        select.findViewById(R.id.iv_confirm).performClick();
+    }
+
+    /** Touches the seek bar at the progress and lifts the finger there. */
+    static void release(SeekBar bar, int progress) {
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * progress / bar.getMax();
+        float y = bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(progress, bar.getProgress());
+    }
+}

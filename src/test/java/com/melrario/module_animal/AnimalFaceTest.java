@@ -1,0 +1,309 @@
+package com.melrario.module_animal;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apptest.AppTest;
+
+import com.ab.component.ui.main.MainActivity;
+import com.ab.view.activity.FirstUnlockActivity;
+import com.ab.view.activity.VipActivity;
+import com.app.utils.BitmapUtils;
+import com.app.utils.LuckyCameraPrefs;
+import com.melrario.module_animal.view.activity.AnimalResultActivity;
+import com.melrario.module_animal.view.activity.AnimalScanningActivity;
+import com.melrario.module_animal.view.activity.AnimalSelectPictureActivity;
+import com.melrario.module_animal.view.activity.AnimalSelectResultActivity;
+import com.melrario.module_animal.view.activity.AnimalUnlockActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubs.ads.RewardedVideoAd;
+import stubs.server.FaceServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11, the animal face: a gallery photo from the home screen to the merged result and on. */
+public class AnimalFaceTest extends AppTest {
+
+    @Test
+    public void galleryPhotoBecomesAnAnimalToPickSaveAndShare() throws Exception {
+        becomeVip();
+        Application app = RuntimeEnvironment.getApplication();
+        scanGalleryPhoto(FaceServer.faceColor("Female", "WHITE", "happiness"));
+        AnimalSelectResultActivity result = waitForStart(AnimalSelectResultActivity.class);
+        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis() + " " + ShadowDialog.getShownDialogs());
+        ImageView face = result.findViewById(R.id.iv_animal_frame);
+        Bitmap first = shown(face);
+        RecyclerView animals = result.findViewById(R.id.rv_select_animal);
+        assertEquals(6, animals.getAdapter().getItemCount());
+        int other = LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 1) == 1 ? 2 : 1;
+        pickAnimal(result, other);
+        waitForMerge(result);
+        assertFalse(first.sameAs(shown(face)));
+
+        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis() + " " + ShadowDialog.getShownDialogs());
+        result.findViewById(R.id.cl_btn_save).performClick();
+        idle();
+        System.out.println("DBG1b " + android.os.SystemClock.uptimeMillis() + " " + ShadowDialog.getShownDialogs());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(shown(face).getWidth(), BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+
+        result.findViewById(R.id.cl_btn_share).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_animal_confirm).performClick();
+        idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DBGD " + d + " ctx=" + ((android.content.ContextWrapper) d.getContext()).getBaseContext() + " rate=" + d.findViewById(R.id.btn_rate_new) + " share=" + d.findViewById(R.id.btn_share_animal_confirm) + " " + (d instanceof android.app.AlertDialog ? shadowOf((android.app.AlertDialog) d).getMessage() : ""));
+        System.out.println("DBG finishing=" + result.isFinishing() + " state=" + result.getLifecycle().getCurrentState() + " dialogs=" + ShadowDialog.getShownDialogs());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        System.out.println("DBG2 finishing=" + result.isFinishing() + " state=" + result.getLifecycle().getCurrentState() + " dialogs=" + ShadowDialog.getShownDialogs());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertNotNull(rating.findViewById(R.id.btn_rate_new));
+        rating.dismiss();
+    }
+
+    @Test
+    public void nonVipUserMeetsTheUnlockGateAndAWatchedVideoOpensTheResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        scanGalleryPhoto(FaceServer.faceColor("Male", "ASIAN", "neutral"));
+        FirstUnlockActivity gate = waitForStart(FirstUnlockActivity.class);
+        assertEquals(app.getString(R.string.module_animal_title),
+                ((TextView) gate.findViewById(R.id.tv_module_unlock_title)).getText().toString());
+        assertNotEquals("", LuckyCameraPrefs.get(app, "KEY_ANIMAL_UNLOCK_BG", ""));
+        // Aging and gender read the level as an int.
+        int level = LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0);
+        assertTrue(level >= 1 && level <= 6);
+
+        gate.findViewById(R.id.cl_unlock_watch_video).performClick();
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        RewardedVideoAd.deliverNextVideoForTest();
+        gate.findViewById(R.id.cl_unlock_watch_video).performClick();
+        idle();
+        AnimalResultActivity result = waitForStart(AnimalResultActivity.class);
+        assertFalse(result.isFinishing());
+        Bitmap merged = BitmapUtils.string2Bitmap(LuckyCameraPrefs.get(app, "KEY_ANIMAL_RESULT_FACE", ""));
+        assertTrue(merged.sameAs(shown(result.findViewById(R.id.iv_animal_frame))));
+    }
+
+    @Test
+    public void anotherAnimalIsMergedOnceThenComesFromItsCacheAndBecomesTheLevel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] photo = FaceServer.facePicture(240, 300, FaceServer.faceColor("Female", "BLACK", "surprise"));
+        File base = new File(Environment.getExternalStorageDirectory(), "com.oldify.facecamera/.Base/base.jpg");
+        base.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(base)) {
+            out.write(photo);
+        }
+        String scanned = Base64.encodeToString(photo, Base64.DEFAULT);
+        LuckyCameraPrefs.put(app, "KEY_ANIMAL_RESULT_FACE", scanned);
+        LuckyCameraPrefs.put(app, "KEY_AGING_LEVEL", 2);
+        LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
+        LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
+        AnimalSelectResultActivity result = Robolectric.buildActivity(AnimalSelectResultActivity.class).setup().get();
+        idle();
+
+        pickAnimal(result, 5);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_loading).getVisibility());
+        assertEquals(5, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
+        waitForMerge(result);
+        String merged = LuckyCameraPrefs.get(app, "KEY_ANIMAL_RESULT_FACE", "");
+        assertNotEquals(scanned, merged);
+
+        pickAnimal(result, 2);
+        assertEquals(View.GONE, result.findViewById(R.id.iv_loading).getVisibility());
+        assertEquals(scanned, LuckyCameraPrefs.get(app, "KEY_ANIMAL_RESULT_FACE", ""));
+        pickAnimal(result, 5);
+        assertEquals(View.GONE, result.findViewById(R.id.iv_loading).getVisibility());
+        assertEquals(merged, LuckyCameraPrefs.get(app, "KEY_ANIMAL_RESULT_FACE", ""));
+        assertEquals(5, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
+    }
+
+    @Test
+    public void aPhotoWithoutAFaceEndsInTheRetryDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 108);
+        File file = new File(Environment.getExternalStorageDirectory(), "flat.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(FaceServer.flatPicture(360, 760, 0x808080));
+        }
+        Intent picked = new Intent(app, AnimalSelectPictureActivity.class).putExtra("requestCode", 2).setData(Uri.fromFile(file));
+        Robolectric.buildActivity(AnimalSelectPictureActivity.class, picked).setup().get().findViewById(R.id.iv_confirm).performClick();
+        idle();
+        waitForStart(AnimalScanningActivity.class);
+        Dialog error = null;
+        for (int i = 0; i < 100 && error == null; i++) {
+            Thread.sleep(50);
+            idle();
+            error = ShadowDialog.getLatestDialog();
+        }
+        assertEquals(app.getString(R.string.dialog_fail_to_merge), ((TextView) error.findViewById(R.id.tv_msg)).getText().toString());
+        error.findViewById(R.id.btn_retake).performClick();
+        idle();
+        assertEquals(AnimalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void animalUnlockScreenOpensTheResultAfterARewardedVideoOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 108);
+        AnimalUnlockActivity unlock = Robolectric.buildActivity(AnimalUnlockActivity.class).setup().get();
+        unlock.findViewById(R.id.cl_unlock_watch_video).performClick();
+        idle();
+        assertFalse(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        RewardedVideoAd.deliverNextVideoForTest();
+        unlock.findViewById(R.id.cl_unlock_watch_video).performClick();
+        idle();
+        assertTrue(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
+        assertEquals(AnimalResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        unlock.findViewById(R.id.btn_upgrade).performClick();
+        Intent vip = shadowOf(app).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+        assertTrue(vip.getBooleanExtra("buyForUnlock", false));
+    }
+
+    @Test
+    public void resultScreensSendANonVipUserHomeWithoutAResultOrAWatchedVideo() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Activity> screen : new Class[]{AnimalResultActivity.class, AnimalSelectResultActivity.class}) {
+            LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", false);
+            Activity noResult = Robolectric.buildActivity(screen).setup().get();
+            idle();
+            assertTrue(noResult.isFinishing());
+            assertEquals(app.getString(R.string.analyze_fail), ShadowToast.getTextOfLatestToast());
+            assertEquals(AnimalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
+            LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", false);
+            ShadowToast.reset();
+            Activity locked = Robolectric.buildActivity(screen).setup().get();
+            idle();
+            assertTrue(locked.isFinishing());
+            assertNull(ShadowToast.getLatestToast());
+            assertEquals(AnimalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static void pickAnimal(Activity result, int animal) {
+        RecyclerView animals = result.findViewById(R.id.rv_select_animal);
+        animals.scrollToPosition(animal - 1);
+        idle();
+        animals.findViewHolderForAdapterPosition(animal - 1).itemView.performClick();
+        idle();
+    }
+
+    /** Waits (bounded) until the result screen's loading spinner is gone. */
+    private static void waitForMerge(Activity result) throws InterruptedException {
+        for (int i = 0; i < 100 && result.findViewById(R.id.iv_loading).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(View.GONE, result.findViewById(R.id.iv_loading).getVisibility());
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** Home card, camera screen, a gallery picture through the album result, the frame confirmed. */
+    private static AnimalScanningActivity scanGalleryPhoto(int faceRgb) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView features = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
+        features.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        AnimalMainActivity main = waitForStart(AnimalMainActivity.class);
+        main.findViewById(R.id.iv_album).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(faceRgb))));
+        idle();
+        AnimalSelectPictureActivity picture = waitForStart(AnimalSelectPictureActivity.class);
+        picture.findViewById(R.id.iv_confirm).performClick();
+        idle();
+        return waitForStart(AnimalScanningActivity.class);
+    }
+
+    /** A screen-sized picture with a face oval inside the screen's face frame. */
+    private static File photo(int faceRgb) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(0xFF203040);
+        Paint face = new Paint();
+        face.setColor(0xFF000000 | faceRgb);
+        canvas.drawOval(110, 147, 250, 327, face);
+        File file = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Waits (bounded) for the app to start the given activity, and starts it. */
+    private static <T extends Activity> T waitForStart(Class<T> type) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    T activity = Robolectric.buildActivity(type, intent).setup().get();
+                    idle();
+                    return activity;
+                }
+            }
+            Thread.sleep(50);
+            idle();
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+}
