@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,14 +44,21 @@ import static org.robolectric.Shadows.shadowOf;
  * with its type (1 open, 2 traffic, 3 events); what the server took is deleted, the rest kept.
  */
 public class StatisticsTest extends AppTest {
-    private final String serverUrl = AppConstants.statisticServerUrl;
     private ActivityController<MainActivity> home;
+
+    /** As on a new install: no events stored (the statistics database lives on across tests). */
+    @Before
+    public void noEventsStored() throws InterruptedException {
+        drainStatisticThread();
+        CacheEventDao events = new CacheEventDao();
+        events.delete(events.queryForAll());
+    }
 
     @After
     public void leave() throws InterruptedException {
-        AppConstants.statisticServerUrl = serverUrl;
+        AppConstants.statisticServerUrl = StatisticServer.baseUrl();
         if (home != null) {
-            home.pause().stop().destroy();
+            home.destroy();
         }
         drainStatisticThread();
     }
@@ -73,10 +81,12 @@ public class StatisticsTest extends AppTest {
         return null;
     }
 
-    private static List<JsonObject> received(int type, long since) {
+    /** The payloads of the type received after the first "since" ones. */
+    private static List<JsonObject> received(int type, int since) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject payload : StatisticServer.received()) {
-            if (payload.get("type").getAsInt() == type && payload.get("time").getAsLong() >= since) {
+        List<JsonObject> all = StatisticServer.received();
+        for (JsonObject payload : all.subList(since, all.size())) {
+            if (payload.get("type").getAsInt() == type) {
                 found.add(payload);
             }
         }
@@ -87,9 +97,11 @@ public class StatisticsTest extends AppTest {
     public void aHomeTapReachesTheStatisticsServerAsATypeThreeEvent() throws InterruptedException {
         home = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        long since = System.currentTimeMillis();
+        int since = StatisticServer.received().size();
         MainActivityMainBinding binding = DataBindingUtil.findBinding(home.get().findViewById(R.id.scroll_view));
         binding.rvHot.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The feature's screen covers home.
+        home.pause().stop();
         drainStatisticThread();
         // Type 3 events go up at most once a minute.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -112,7 +124,7 @@ public class StatisticsTest extends AppTest {
         assertEquals(1, storedTraffic(referrer));
         assertNull(received("referrer", referrer));
 
-        AppConstants.statisticServerUrl = serverUrl;
+        AppConstants.statisticServerUrl = StatisticServer.baseUrl();
         String next = "sent-" + System.nanoTime();
         StatisticUtil2.submitTrafficStatistic(RuntimeEnvironment.getApplication(), next, null);
         drainStatisticThread();
@@ -135,8 +147,7 @@ public class StatisticsTest extends AppTest {
 
     @Test
     public void theFirstScreenShownReportsAnOpenOnceInFourHours() throws InterruptedException {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        long since = System.currentTimeMillis();
+        int since = StatisticServer.received().size();
         home = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         drainStatisticThread();
@@ -149,5 +160,6 @@ public class StatisticsTest extends AppTest {
         idle();
         drainStatisticThread();
         assertEquals(1, received(1, since).size());
+        home.pause().stop();
     }
 }

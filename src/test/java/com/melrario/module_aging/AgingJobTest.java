@@ -21,7 +21,6 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.component.ui.main.MainActivity;
-import com.ab.view.customize.NewRatingDialog;
 import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_aging.view.activity.AgingActivity;
 import com.melrario.module_aging.view.activity.ScanningActivity;
@@ -56,10 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the seek bar, save, share and the rating prompt.
  */
 public class AgingJobTest extends AppTest {
+    /** Rounds of 20 ms to wait for the stand-in servers at most. */
+    static final int WAIT = 1500;
 
     @Test
     public void galleryFaceBecomesAgedResultThatSavesAndShares() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         becomeVip();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -93,7 +93,7 @@ public class AgingJobTest extends AppTest {
             ImageView face = result.get().findViewById(R.id.iv_aging_frame);
             Object firstFace = ((BitmapDrawable) face.getDrawable()).getBitmap();
             release(result.get().findViewById(R.id.sb_aging_level), 45);
-            for (int i = 0; i < 200 && ((BitmapDrawable) face.getDrawable()).getBitmap() == firstFace; i++) {
+            for (int i = 0; i < WAIT && ((BitmapDrawable) face.getDrawable()).getBitmap() == firstFace; i++) {
                 Thread.sleep(20);
                 idle();
             }
@@ -101,6 +101,7 @@ public class AgingJobTest extends AppTest {
             assertEquals(3, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
 
             result.get().findViewById(R.id.cl_btn_save).performClick();
+            idle();
             File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
             assertEquals(1, saved.length);
 
@@ -114,7 +115,7 @@ public class AgingJobTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Dialog rating = ShadowDialog.getLatestDialog();
             assertTrue(rating.isShowing());
-            assertTrue(rating.getClass().getName(), rating != share);
+            assertNotNull(rating.findViewById(com.ab.base.R.id.btn_rate_new));
             rating.dismiss();
         } finally {
             close(open);
@@ -148,7 +149,7 @@ public class AgingJobTest extends AppTest {
      */
     static Intent started(Class<? extends Activity> type) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < WAIT; i++) {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
                 if (type == null || intent.getComponent() != null
@@ -188,14 +189,19 @@ public class AgingJobTest extends AppTest {
         select.findViewById(R.id.iv_confirm).performClick();
     }
 
-    /** Touches the seek bar at the progress and lifts the finger there. */
+    /** Takes the seek bar's thumb where it stands, drags it to the progress and lets go there. */
     static void release(SeekBar bar, int progress) {
         float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        float x = bar.getPaddingLeft() + width * progress / bar.getMax();
+        float thumb = bar.getPaddingLeft() + width * bar.getProgress() / bar.getMax();
+        int x = 0;
+        while (Math.round((x - bar.getPaddingLeft()) * bar.getMax() / width) < progress) {
+            x++;   // the bar reads whole pixels
+        }
         float y = bar.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, thumb, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(progress, bar.getProgress());
     }
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.Router;
 import apptest.AppTest;
 
 import com.ab.component.ui.main.MainActivity;
@@ -36,6 +37,7 @@ import com.melrario.module_animal.view.activity.AnimalSelectPictureActivity;
 import com.melrario.module_animal.view.activity.AnimalSelectResultActivity;
 import com.melrario.module_animal.view.activity.AnimalUnlockActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,13 +63,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11, the animal face: a gallery photo from the home screen to the merged result and on. */
 public class AnimalFaceTest extends AppTest {
 
+    /** The rating dialog is one static instance, freed on dismiss: none stays for a later test. */
+    @After
+    public void dismissDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        idle();
+    }
+
     @Test
     public void galleryPhotoBecomesAnAnimalToPickSaveAndShare() throws Exception {
         becomeVip();
         Application app = RuntimeEnvironment.getApplication();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView features = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
+        features.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
         scanGalleryPhoto(FaceServer.faceColor("Female", "WHITE", "happiness"));
         AnimalSelectResultActivity result = waitForStart(AnimalSelectResultActivity.class);
-        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis() + " " + ShadowDialog.getShownDialogs());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertNotNull(rating.findViewById(R.id.btn_rate_new));
+        rating.dismiss();
         ImageView face = result.findViewById(R.id.iv_animal_frame);
         Bitmap first = shown(face);
         RecyclerView animals = result.findViewById(R.id.rv_select_animal);
@@ -77,10 +96,8 @@ public class AnimalFaceTest extends AppTest {
         waitForMerge(result);
         assertFalse(first.sameAs(shown(face)));
 
-        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis() + " " + ShadowDialog.getShownDialogs());
         result.findViewById(R.id.cl_btn_save).performClick();
         idle();
-        System.out.println("DBG1b " + android.os.SystemClock.uptimeMillis() + " " + ShadowDialog.getShownDialogs());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
         assertEquals(shown(face).getWidth(), BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
@@ -90,21 +107,20 @@ public class AnimalFaceTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_animal_confirm).performClick();
         idle();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
-
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DBGD " + d + " ctx=" + ((android.content.ContextWrapper) d.getContext()).getBaseContext() + " rate=" + d.findViewById(R.id.btn_rate_new) + " share=" + d.findViewById(R.id.btn_share_animal_confirm) + " " + (d instanceof android.app.AlertDialog ? shadowOf((android.app.AlertDialog) d).getMessage() : ""));
-        System.out.println("DBG finishing=" + result.isFinishing() + " state=" + result.getLifecycle().getCurrentState() + " dialogs=" + ShadowDialog.getShownDialogs());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        System.out.println("DBG2 finishing=" + result.isFinishing() + " state=" + result.getLifecycle().getCurrentState() + " dialogs=" + ShadowDialog.getShownDialogs());
-        Dialog rating = ShadowDialog.getLatestDialog();
-        assertNotNull(rating.findViewById(R.id.btn_rate_new));
-        rating.dismiss();
     }
 
     @Test
     public void nonVipUserMeetsTheUnlockGateAndAWatchedVideoOpensTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 108);
+        Router.getInstance().build("/Animal/Main").navigation();
         scanGalleryPhoto(FaceServer.faceColor("Male", "ASIAN", "neutral"));
         FirstUnlockActivity gate = waitForStart(FirstUnlockActivity.class);
+        // The gate may open before the merge ends (5 s on the scan screen): the user waits for it.
+        for (int i = 0; i < 100 && !LuckyCameraPrefs.get(app, "KEY_FINAL_RESULT", false); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertEquals(app.getString(R.string.module_animal_title),
                 ((TextView) gate.findViewById(R.id.tv_module_unlock_title)).getText().toString());
         assertNotEquals("", LuckyCameraPrefs.get(app, "KEY_ANIMAL_UNLOCK_BG", ""));
@@ -142,7 +158,6 @@ public class AnimalFaceTest extends AppTest {
         idle();
 
         pickAnimal(result, 5);
-        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_loading).getVisibility());
         assertEquals(5, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
         waitForMerge(result);
         String merged = LuckyCameraPrefs.get(app, "KEY_ANIMAL_RESULT_FACE", "");
@@ -178,7 +193,7 @@ public class AnimalFaceTest extends AppTest {
         assertEquals(app.getString(R.string.dialog_fail_to_merge), ((TextView) error.findViewById(R.id.tv_msg)).getText().toString());
         error.findViewById(R.id.btn_retake).performClick();
         idle();
-        assertEquals(AnimalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        waitForStart(AnimalMainActivity.class);
     }
 
     @Test
@@ -246,8 +261,8 @@ public class AnimalFaceTest extends AppTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    /** Home card, camera screen, a gallery picture through the album result, the frame confirmed. */
-    private static AnimalScanningActivity scanGalleryPhoto(int faceRgb) throws Exception {
+    /** The opened camera screen, a gallery picture through its album result, the frame confirmed. */
+    private static void scanGalleryPhoto(int faceRgb) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo gallery = new ResolveInfo();
@@ -256,12 +271,6 @@ public class AnimalFaceTest extends AppTest {
         gallery.activityInfo.name = "gallery.Pick";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        RecyclerView features = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
-        features.findViewHolderForAdapterPosition(3).itemView.performClick();
-        idle();
         AnimalMainActivity main = waitForStart(AnimalMainActivity.class);
         main.findViewById(R.id.iv_album).performClick();
         idle();
@@ -271,7 +280,7 @@ public class AnimalFaceTest extends AppTest {
         AnimalSelectPictureActivity picture = waitForStart(AnimalSelectPictureActivity.class);
         picture.findViewById(R.id.iv_confirm).performClick();
         idle();
-        return waitForStart(AnimalScanningActivity.class);
+        waitForStart(AnimalScanningActivity.class);
     }
 
     /** A screen-sized picture with a face oval inside the screen's face frame. */

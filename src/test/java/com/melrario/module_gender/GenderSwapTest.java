@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,7 +184,7 @@ public class GenderSwapTest extends AppTest {
             }
             String what = Arrays.toString(c);
             assertEquals(what, -1, outcome.get());
-            assertArrayEquals(what, asset((String) c[3]), read(base("effect.jpg")));
+            assertArrayEquals(what, asset((String) c[3]), Files.readAllBytes(base("effect.jpg").toPath()));
             assertEquals(what, c[4], LuckyCameraPrefs.get(app, "KEY_FACE_GENDER", 0));
             assertEquals(what, c[5], LuckyCameraPrefs.get(app, "KEY_FACE_ETHNICITY", 0));
             Bitmap template = BitmapFactory.decodeStream(app.getAssets().open((String) c[3]));
@@ -329,10 +330,6 @@ public class GenderSwapTest extends AppTest {
         try (InputStream in = app.getAssets().open(name)) {
             return in.readAllBytes();
         }
-    }
-
-    private static byte[] read(File file) throws IOException {
-        return java.nio.file.Files.readAllBytes(file.toPath());
     }
 
     private static int distance(int a, int b) {

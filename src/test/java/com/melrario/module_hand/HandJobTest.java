@@ -3,128 +3,314 @@ package com.melrario.module_hand;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.Router;
+
 import com.ab.component.ui.main.MainActivity;
+import com.ab.view.activity.VipActivity;
+import com.app.utils.LuckyCameraPrefs;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melrario.module_hand.view.activity.HandGuideActivity;
+import com.melrario.module_hand.view.activity.HandGuideLockActivity;
 import com.melrario.module_hand.view.activity.HandMainActivity;
 import com.melrario.module_hand.view.activity.HandReportActivity;
 import com.melrario.module_hand.view.activity.HandScanActivity;
+import com.melrario.module_hand.view.activity.HandStatuCheckActivity;
 import com.melrario.module_hand.view.activity.SelectPictureActivity;
 
 import apptest.AppTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * J15: a gallery palm photo through the scan steps to the report, the report's VIP details, the
+ * stored report reopened by /hand/Check, the guided scan to its lock screen and the VIP page.
+ */
 public class HandJobTest extends AppTest {
+    private static final int[] SECTIONS = {R.id.layout_hand_type, R.id.layout_finger, R.id.layout_life_line,
+            R.id.layout_love_line, R.id.layout_wisdom_line};
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> open = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            if (!open.get(i).get().isDestroyed()) {
+                open.get(i).pause().stop().destroy();
+            }
+        }
+        idle();
+    }
 
     @Test
-    public void galleryPalmBecomesReport() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void galleryPalmGoesThroughTheScanStepsToTheReport() throws Exception {
+        HandScanActivity scan = scanFromHome(true);
+        HandReportActivity report = open(HandReportActivity.class, next(HandReportActivity.class, true));
+
+        int done = scan.getResources().getColor(R.color.text_loading_end_color);
+        for (int step : new int[]{R.id.tv_index_finger_location, R.id.tv_middle_finger_location, R.id.tv_ring_finger_location,
+                R.id.tv_little_finger_location, R.id.tv_love_line_location, R.id.tv_wisdom_line_location,
+                R.id.tv_life_line_location, R.id.tv_palm_feature_extraction, R.id.tv_color_feature_extraction,
+                R.id.tv_palm_length_measurment}) {
+            assertEquals(done, ((TextView) scan.findViewById(step)).getCurrentTextColor());
+        }
+        // The report shows the hand type the palm service's analysis names, and stores it.
+        JsonObject stored = new Gson().fromJson(LuckyCameraPrefs.get(app, "hand_info", "hand_info_result", ""), JsonObject.class);
+        String tag = stored.getAsJsonObject("shou_xiang").get("tag").getAsString();
+        int[] texts = {R.string.hand_metal_hand_result, R.string.hand_wood_hand_result, R.string.hand_water_hand_result,
+                R.string.hand_fire_hand_result, R.string.hand_earth_hand_result};
+        assertEquals(report.getString(texts["金木水火土".indexOf(tag.charAt(0))]), content(report, R.id.layout_hand_type));
+        for (int section : SECTIONS) {
+            assertFalse(content(report, section).isEmpty());
+        }
+        assertEquals(View.VISIBLE, report.findViewById(R.id.img_real_hand).getVisibility());
+    }
+
+    @Test
+    public void aPalmlessPictureEndsInTheScanErrorWhoseRetakeReopensThePalmScreen() throws Exception {
+        scanFromHome(false);
+        Dialog error = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 300 && error.findViewById(R.id.btn_retake) == null; i++) {
+            Thread.sleep(20);
+            idle();
+            error = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(error.isShowing());
+        error.findViewById(R.id.btn_retake).performClick();
+        next(HandMainActivity.class, false);
+    }
+
+    @Test
+    public void readMoreOpensTheVipPageForANonVipUserAndTheWholeTextForAVipUser() throws Exception {
+        storeReport("金形手", ",\"ping_fen\":{\"fingerScore\":90,\"AL_Score\":72,\"LL_Score\":60,\"WL_Score\":88}");
+        HandReportActivity report = check();
+        View handType = report.findViewById(R.id.layout_hand_type);
+        handType.findViewById(R.id.cl_read_more).performClick();
+        assertEquals(View.VISIBLE, handType.findViewById(R.id.cl_pack).getVisibility());
+        for (int section : new int[]{R.id.layout_finger, R.id.layout_life_line, R.id.layout_love_line, R.id.layout_wisdom_line}) {
+            report.findViewById(section).findViewById(R.id.cl_read_more).performClick();
+            idle();
+            assertEquals(VipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(View.GONE, report.findViewById(section).findViewById(R.id.cl_pack).getVisibility());
+        }
+
+        becomeVip();
+        View life = report.findViewById(R.id.layout_life_line);
+        life.findViewById(R.id.cl_read_more).performClick();
+        idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(Integer.MAX_VALUE, ((TextView) life.findViewById(R.id.tv_hand_type_content)).getMaxLines());
+        assertEquals(View.GONE, life.findViewById(R.id.cl_read_more).getVisibility());
+    }
+
+    @Test
+    public void checkReopensTheStoredReportWithItsHandTypeAndScoresElseThePalmScreen() throws Exception {
+        Router.getInstance().build("/hand/Check").navigation();
+        open(HandStatuCheckActivity.class, next(HandStatuCheckActivity.class, false));
+        next(HandMainActivity.class, false);
+
+        storeReport("金形手", ",\"score\":{\"score\":86},\"ping_fen\":{\"fingerScore\":90,\"AL_Score\":72,\"LL_Score\":60,\"WL_Score\":88}");
+        HandReportActivity report = check();
+        assertEquals(report.getString(R.string.hand_metal_hand_result), content(report, R.id.layout_hand_type));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.cl_real_hand).getVisibility());
+        assertTrue(((android.view.ViewGroup) report.findViewById(R.id.path_container)).getChildCount() > 0);
+        int[] stars = {5, 5, 3, 4, 5};   // hand 86, finger 90, life 60, love 72, wisdom 88
+        for (int i = 0; i < SECTIONS.length; i++) {
+            assertEquals(stars[i], litStars(report, SECTIONS[i]));
+        }
+        // A tag of none of the five hand types reads as wood; missing scores count as 80.
+        storeReport("?", "");
+        report = check();
+        assertEquals(report.getString(R.string.hand_wood_hand_result), content(report, R.id.layout_hand_type));
+        for (int section : SECTIONS) {
+            assertEquals(4, litStars(report, section));
+        }
+    }
+
+    @Test
+    public void guidedScanEndsOnTheLockScreenWhoseButtonOpensTheVipPage() throws Exception {
+        grant();
+        Router.getInstance().build("/hand/Guide").navigation();
+        HandGuideActivity guide = open(HandGuideActivity.class, next(HandGuideActivity.class, false));
+        guide.findViewById(R.id.btn_shoot).performClick();
+        idle();
+        // Robolectric's camera hands takePicture no bytes: the photo is handed on as the camera's
+        // callback does with a decoded frame.
+        guide.startEditPicture(BitmapFactory.decodeFile(picture(true).getPath()));
+        idle();
+        // The scan answers in about a second, well before the screen's 8 s timeout: the clock
+        // waits for it instead of running on with the scan line's frames.
+        guide.findViewById(R.id.btn_shoot).performClick();
+        ShadowChoreographer.setPaused(true);
+        Intent lock = next(HandGuideLockActivity.class, false);
+        ShadowChoreographer.setPaused(false);
+        assertTrue(lock.getBooleanExtra("result_from_sp", false));
+        assertFalse(LuckyCameraPrefs.get(app, "hand_info", "hand_info_point", "").isEmpty());
+
+        HandGuideLockActivity screen = open(HandGuideLockActivity.class, lock);
+        View start = screen.findViewById(R.id.btn_start);
+        assertEquals(View.INVISIBLE, start.getVisibility());
+        for (int i = 0; i < 100 && start.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, ((android.view.ViewGroup) screen.findViewById(R.id.path_container)).getChildCount());
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        next(VipActivity.class, false);
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * From the home screen's palm card: the album button, the gallery's answer with the picture,
+     * the select screen's confirm; returns the scan screen.
+     */
+    private HandScanActivity scanFromHome(boolean hand) throws Exception {
+        grant();
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
         gallery.activityInfo.name = "com.example.gallery.Pick";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        List<ActivityController<?>> open = new ArrayList<>();
-        long tt = System.currentTimeMillis();
-        ActivityController<MainActivity> home = open(open, MainActivity.class, null);
-        RecyclerView cards = home.get().findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
+        MainActivity home = open(MainActivity.class, null);
+        RecyclerView cards = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
         cards.findViewHolderForAdapterPosition(5).itemView.performClick();
-        ActivityController<HandMainActivity> main = open(open, HandMainActivity.class, started(HandMainActivity.class));
-        main.get().findViewById(R.id.iv_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
-        System.out.println("PICK " + pick.requestCode + " " + pick.intent);
-        File photo = palm(360, 760);
-        shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ActivityController<SelectPictureActivity> select = open(open, SelectPictureActivity.class, started(SelectPictureActivity.class));
-        select.get().findViewById(R.id.iv_confirm).performClick();
-        ActivityController<HandScanActivity> scan = open(open, HandScanActivity.class, started(HandScanActivity.class));
-        long t0 = System.currentTimeMillis(); System.out.println("T scan start");
-        Intent report = null;
-        for (int i = 0; i < 400 && report == null; i++) {
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) { System.out.println("STARTED " + next + " T " + (System.currentTimeMillis() - t0) + " i=" + i); if (next.getComponent() != null && next.getComponent().getClassName().endsWith("HandReportActivity")) report = next; }
-        }
-        ActivityController<HandReportActivity> result = open(open, HandReportActivity.class, report);
-        System.out.println("T total " + (System.currentTimeMillis() - tt));System.out.println(report.getExtras()); for (int id : new int[]{R.id.layout_hand_type, R.id.layout_finger, R.id.layout_life_line, R.id.layout_love_line, R.id.layout_wisdom_line}) System.out.println("SECTION " + ((android.widget.TextView) result.get().findViewById(id).findViewById(R.id.tv_hand_type_content)).getText());
-        for (int i = open.size() - 1; i >= 0; i--) {
-            if (!open.get(i).get().isDestroyed()) open.get(i).pause().stop().destroy();
-        }
+        HandMainActivity main = open(HandMainActivity.class, next(HandMainActivity.class, false));
+        main.findViewById(R.id.iv_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(hand))));
+        SelectPictureActivity select = open(SelectPictureActivity.class, next(SelectPictureActivity.class, false));
+        select.findViewById(R.id.iv_confirm).performClick();
+        return open(HandScanActivity.class, next(HandScanActivity.class, false));
     }
 
-    static <T extends Activity> ActivityController<T> open(List<ActivityController<?>> open, Class<T> type, Intent intent) {
-        System.out.println("T opening " + type.getSimpleName() + " " + System.currentTimeMillis());
+    /** Stores a last report as a scan does: points of a left palm and the analysis with the tag. */
+    private void storeReport(String tag, String scores) {
+        LuckyCameraPrefs.put(app, "hand_info", "hand_info_point", "{\"code\":1,\"data\":{\"isLeft\":true,"
+                + "\"palm\":{\"x\":[250,60],\"y\":[420,220]},\"fingers\":{\"index\":{\"x\":[90,90],\"y\":[80,220]},"
+                + "\"middle\":{\"x\":[140,140],\"y\":[60,220]},\"ring\":{\"x\":[190,190],\"y\":[70,220]},"
+                + "\"little\":{\"x\":[235,235],\"y\":[120,220]}},\"lines\":{\"AL\":{\"x\":[240,100],\"y\":[250,260]},"
+                + "\"WL\":{\"x\":[70,200],\"y\":[300,320]},\"LL\":{\"x\":[110,80],\"y\":[240,400]}}}}");
+        LuckyCameraPrefs.put(app, "hand_info", "hand_info_result", "{\"shou_xiang\":{\"tag\":\"" + tag + "\"}" + scores + "}");
+    }
+
+    /** Reopens the last report through /hand/Check. */
+    private HandReportActivity check() throws InterruptedException {
+        Router.getInstance().build("/hand/Check").navigation();
+        open(HandStatuCheckActivity.class, next(HandStatuCheckActivity.class, false));
+        HandReportActivity screen = open(HandReportActivity.class, next(HandReportActivity.class, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return screen;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        open.add(controller); System.out.println("T opened " + type.getSimpleName() + " " + System.currentTimeMillis());
+        open.add(controller);
         idle();
-        return controller;
+        return controller.get();
     }
 
-    static Intent started(Class<? extends Activity> type) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
+    /**
+     * The next intent that starts the screen, waiting a bounded time for the stand-in's answers;
+     * with animations, the clock moves on while waiting.
+     */
+    private Intent next(Class<? extends Activity> type, boolean animations) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                System.out.println("seen " + intent);
-                if (type.getName().equals(intent.getComponent().getClassName())) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
                     return intent;
                 }
             }
             Thread.sleep(20);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(animations ? 300 : 0));
         }
         throw new AssertionError("not started: " + type);
     }
 
-    /** A left palm on a plain background, drawn within the select screen's palm frame. */
-    static File palm(int w, int h) throws Exception {
+    private void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static String content(Activity report, int section) {
+        return ((TextView) report.findViewById(section).findViewById(R.id.tv_hand_type_content)).getText().toString();
+    }
+
+    private static int litStars(Activity report, int section) {
+        View stars = report.findViewById(section).findViewById(R.id.starView);
+        Object lit = report.getDrawable(R.drawable.hand_star).getConstantState();
+        int n = 0;
+        for (int id : new int[]{R.id.img_hand_type_star1, R.id.img_hand_type_star2, R.id.img_hand_type_star3,
+                R.id.img_hand_type_star4, R.id.img_hand_type_star5}) {
+            n += ((ImageView) stars.findViewById(id)).getDrawable().getConstantState() == lit ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * A gallery picture filling the screen: a left palm (thumb on the right) with three lines on a
+     * plain background, inside the select screen's palm frame; or the background alone.
+     */
+    private static File picture(boolean hand) throws IOException {
+        int w = 360, h = 760;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(40, 60, 120));
-        Paint skin = new Paint();
-        skin.setColor(Color.rgb(230, 190, 160));
-        float left = w * 0.2f, right = w * 0.7f, palmTop = h * 0.35f, bottom = h * 0.62f;
-        canvas.drawRect(left, palmTop, right, bottom, skin);
-        float fw = (right - left) / 4;
-        float[] tips = {0.2f, 0.14f, 0.16f, 0.22f};
-        for (int i = 0; i < 4; i++) {
-            canvas.drawRect(left + fw * i + 3, h * tips[i], left + fw * (i + 1) - 3, palmTop + 1, skin);
+        if (hand) {
+            Paint skin = new Paint();
+            skin.setColor(Color.rgb(230, 190, 160));
+            float left = w * 0.2f, right = w * 0.7f, palmTop = h * 0.35f, bottom = h * 0.62f, finger = (right - left) / 4;
+            canvas.drawRect(left, palmTop, right, bottom, skin);
+            float[] tips = {0.2f, 0.14f, 0.16f, 0.22f};
+            for (int i = 0; i < 4; i++) {
+                canvas.drawRect(left + finger * i + 3, h * tips[i], left + finger * (i + 1) - 3, palmTop + 1, skin);
+            }
+            canvas.drawRect(right, h * 0.45f, w * 0.82f, h * 0.52f, skin);
+            Paint line = new Paint();
+            line.setColor(Color.rgb(150, 100, 80));
+            line.setStrokeWidth(3);
+            canvas.drawLine(left, h * 0.4f, right, h * 0.41f, line);
+            canvas.drawLine(left + 10, h * 0.47f, right - 20, h * 0.48f, line);
+            canvas.drawLine(right - 40, h * 0.43f, right - 50, h * 0.6f, line);
         }
-        canvas.drawRect(right, h * 0.45f, w * 0.82f, h * 0.52f, skin);
-        Paint line = new Paint();
-        line.setColor(Color.rgb(150, 100, 80));
-        line.setStrokeWidth(3);
-        canvas.drawLine(left, h * 0.4f, right, h * 0.41f, line);
-        canvas.drawLine(left + 10, h * 0.47f, right - 20, h * 0.48f, line);
-        canvas.drawLine(right - 40, h * 0.43f, right - 50, h * 0.6f, line);
         File file = new File(Environment.getExternalStorageDirectory(), "Pictures/palm.jpg");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -11,7 +11,6 @@ import apptest.AppTest;
 import com.app.utils.VipPrefs;
 import com.facial.cartoon.ai.palmistry.camera.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J3, the ButterKnife settings screen: it opens and acts when started, though nothing starts it.
  */
 public class SettingActivityTest extends AppTest {
-    @After
-    public void leave() {
-        RemoteConfig.getInstance().put("KEY_OPEN_SUBS_REMOTE_VIP", false);
-    }
-
     private static Intent tap(ActivityController<SettingActivity> settings, int id) {
         settings.get().findViewById(id).performClick();
         idle();

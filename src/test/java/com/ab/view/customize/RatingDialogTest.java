@@ -120,7 +120,6 @@ public class RatingDialogTest extends AppTest {
     public void aPromptClosedUnratedIsNotShownAgainAndTapsDuringItsIntroCountNot() {
         host = Robolectric.buildActivity(Activity.class).setup();
         NewRatingDialog.showNewDialogIfNeverRate(host.get());
-        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // The intro animation plays the stars: a tap meanwhile is ignored.
         DrawableRatingBar bar = dialog.findViewById(R.id.ratingbar_new);

@@ -146,7 +146,7 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
     }
 
     /**
-     * Level defaults to 1 and maps 1→25, 2→35, 3→45. Any other level leaves the bar where it is
+     * Level defaults to 1 and maps 1→20, 2→35, 3→45. Any other level leaves the bar where it is
      * and stores nothing. An empty face string is not copied into the slot.
      */
     private void initSeekBarProgress() {
@@ -166,7 +166,7 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
                 }
                 break;
             case 1:
-                seekBar.setProgress(25);
+                seekBar.setProgress(20);
                 if (!TextUtils.isEmpty(imageString)) {
                     LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_FOURTY", imageString);
                 }
@@ -258,7 +258,7 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
     @Override
     protected void initView() {
         // Order matters: the slots are cleared first, then the current level's slot is filled.
-        // progress is read after the bar is preset, so sharing before any drag uses 25, 35 or 45.
+        // progress is read after the bar is preset, so sharing before any drag uses 20, 35 or 45.
         clearFaceSp();
         initSeekBarProgress();
         handler = new Handler();

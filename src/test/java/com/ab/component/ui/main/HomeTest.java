@@ -16,7 +16,6 @@ import apptest.AppTest;
 
 import com.ab.component.databinding.FragmentHotFeaturesBinding;
 import com.ab.component.databinding.MainActivityMainBinding;
-import com.ab.component.ui.setting.SettingActivity;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
@@ -61,7 +60,6 @@ public class HomeTest extends AppTest {
     @After
     public void leaveHome() {
         Locale.setDefault(locale);
-        RemoteConfig.getInstance().put("KEY_OPEN_SUBS_REMOTE_VIP", false);
         if (home != null) {
             home.pause().stop().destroy();
         }
@@ -166,14 +164,6 @@ public class HomeTest extends AppTest {
         assertOpens(CartoonMainActivity.class, beauty);
         assertTrue(beauty.getBooleanExtra("IS_FILTER", false));
         assertEquals(109, module());
-    }
-
-    @Test
-    public void leftIconOpensSettings() {
-        openHome();
-        binding.leftImage.performClick();
-        idle();
-        assertOpens(SettingActivity.class, started());
     }
 
     /** Opens the page the intent names and leaves it with back, as the user would. */

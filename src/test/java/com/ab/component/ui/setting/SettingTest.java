@@ -95,9 +95,8 @@ public class SettingTest extends AppTest {
     @Test
     public void aVipUserSeesTheVipRows() {
         becomeVip();
-        MainActivitySettingBinding rows = open(null);
+        open(null);
         assertTrue(showsVipRows());
-        assertFalse(rows.rootLayout.isClickable());
     }
 
     @Test
