@@ -133,7 +133,7 @@ public class BabyFaceTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
     }
 
-    /** The mother's photo must read as Female (else 116), the father's as Male (else 117). */
+    /** The mother's photo must read as Female (else 116), the father's as Male (else 117); only then the scan. */
     @Test
     public void wrongGenderPhotoGetsTheNoWomanOrNoManDialog() throws Exception {
         framesOnlyAsTheClockMoves();
@@ -150,6 +150,17 @@ public class BabyFaceTest extends AppTest {
         confirm(open(BabySelectPictureActivity.class, selectIntent(MOTHER)));
         assertEquals(app.getString(R.string.dialog_no_man_title), awaitDialogTitle());
         assertNull(started(BabyScanningActivity.class));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        step();
+
+        // A passing father check opens the scan, which merges; the check itself merges nothing.
+        confirm(open(BabySelectPictureActivity.class, selectIntent(FATHER)));
+        assertNotNull(started(BabyScanningActivity.class));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            step();
+        }
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "com.oldify.facecamera/.Base/effect.jpg").exists());
     }
 
     /** A VIP goes from the scan straight to the result; others need a watched video to see it. */

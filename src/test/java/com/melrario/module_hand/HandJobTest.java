@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +122,7 @@ public class HandJobTest extends AppTest {
 
     @Test
     public void readMoreOpensTheVipPageForANonVipUserAndTheWholeTextForAVipUser() throws Exception {
-        storeReport("金形手", ",\"ping_fen\":{\"fingerScore\":90,\"AL_Score\":72,\"LL_Score\":60,\"WL_Score\":88}");
+        storeReport("金形手", "");
         HandReportActivity report = check();
         View handType = report.findViewById(R.id.layout_hand_type);
         handType.findViewById(R.id.cl_read_more).performClick();
@@ -136,7 +138,7 @@ public class HandJobTest extends AppTest {
         View life = report.findViewById(R.id.layout_life_line);
         life.findViewById(R.id.cl_read_more).performClick();
         idle();
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(Integer.MAX_VALUE, ((TextView) life.findViewById(R.id.tv_hand_type_content)).getMaxLines());
         assertEquals(View.GONE, life.findViewById(R.id.cl_read_more).getVisibility());
     }
@@ -151,7 +153,7 @@ public class HandJobTest extends AppTest {
         HandReportActivity report = check();
         assertEquals(report.getString(R.string.hand_metal_hand_result), content(report, R.id.layout_hand_type));
         assertEquals(View.VISIBLE, report.findViewById(R.id.cl_real_hand).getVisibility());
-        assertTrue(((android.view.ViewGroup) report.findViewById(R.id.path_container)).getChildCount() > 0);
+        assertTrue(((ViewGroup) report.findViewById(R.id.path_container)).getChildCount() > 0);
         int[] stars = {5, 5, 3, 4, 5};   // hand 86, finger 90, life 60, love 72, wisdom 88
         for (int i = 0; i < SECTIONS.length; i++) {
             assertEquals(stars[i], litStars(report, SECTIONS[i]));
@@ -176,9 +178,9 @@ public class HandJobTest extends AppTest {
         // callback does with a decoded frame.
         guide.startEditPicture(BitmapFactory.decodeFile(picture(true).getPath()));
         idle();
+        guide.findViewById(R.id.btn_shoot).performClick();
         // The scan answers in about a second, well before the screen's 8 s timeout: the clock
         // waits for it instead of running on with the scan line's frames.
-        guide.findViewById(R.id.btn_shoot).performClick();
         ShadowChoreographer.setPaused(true);
         Intent lock = next(HandGuideLockActivity.class, false);
         ShadowChoreographer.setPaused(false);
@@ -191,7 +193,7 @@ public class HandJobTest extends AppTest {
         for (int i = 0; i < 100 && start.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(3, ((android.view.ViewGroup) screen.findViewById(R.id.path_container)).getChildCount());
+        assertEquals(3, ((ViewGroup) screen.findViewById(R.id.path_container)).getChildCount());
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
         next(VipActivity.class, false);
@@ -199,8 +201,8 @@ public class HandJobTest extends AppTest {
     }
 
     /**
-     * From the home screen's palm card: the album button, the gallery's answer with the picture,
-     * the select screen's confirm; returns the scan screen.
+     * From the home screen's palm card: the guide's button, the album button, the gallery's answer
+     * with the picture, the select screen's confirm; returns the scan screen.
      */
     private HandScanActivity scanFromHome(boolean hand) throws Exception {
         grant();
@@ -214,6 +216,7 @@ public class HandJobTest extends AppTest {
         RecyclerView cards = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
         cards.findViewHolderForAdapterPosition(5).itemView.performClick();
         HandMainActivity main = open(HandMainActivity.class, next(HandMainActivity.class, false));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();   // the guide
         main.findViewById(R.id.iv_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(hand))));

@@ -122,7 +122,6 @@ public class ProtraitJobTest extends AppTest {
         for (int step : new int[]{R.id.tv_step_one, R.id.tv_step_two, R.id.tv_step_three}) {
             assertEquals(View.VISIBLE, scan.findViewById(step).getVisibility());
         }
-        stopSweep(scan);
         BillingClient.payNextPurchaseForTest();
         VipActivity vip = open(opened, VipActivity.class, vipPage);
         vip.findViewById(R.id.cl_carry_on).performClick();
@@ -156,14 +155,10 @@ public class ProtraitJobTest extends AppTest {
         return controller.get();
     }
 
-    /** Closes the screens newest first; a scan's sweep is stopped first (see stopSweep). */
+    /** Closes the screens newest first. */
     static void close(List<ActivityController<?>> opened) {
         for (int i = opened.size() - 1; i >= 0; i--) {
-            Activity screen = opened.get(i).get();
-            if (screen instanceof ProtraitScanActivity) {
-                stopSweep((ProtraitScanActivity) screen);
-            }
-            if (!screen.isDestroyed()) {
+            if (!opened.get(i).get().isDestroyed()) {
                 opened.get(i).pause().stop().destroy();
             }
         }
@@ -171,20 +166,18 @@ public class ProtraitJobTest extends AppTest {
     }
 
     /**
-     * Opens the scan. Its scan line's two animations start each other without end; Robolectric
+     * Opens the scan. Its scan line's two animations start each other without end, and Robolectric
      * runs them whether the screen shows or not, each frame moving the clock on, so that the looper
-     * would never idle. While the sweep runs, frames come only as the test moves the clock.
+     * would never idle: the scan opens with the frames held, and the sweep is stopped as the
+     * screen's own stopScanAnimation does.
      */
     static ProtraitScanActivity openScan(List<ActivityController<?>> opened, Intent intent) {
         ShadowChoreographer.setPaused(true);
-        return open(opened, ProtraitScanActivity.class, intent);
-    }
-
-    /** Stops the sweep as the screen's own stopScanAnimation does (a phone stops drawing it once covered). */
-    static void stopSweep(ProtraitScanActivity scan) {
+        ProtraitScanActivity scan = open(opened, ProtraitScanActivity.class, intent);
         scan.stopScanAnimation();
         ShadowChoreographer.setPaused(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the frame it waits for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the held frame
+        return scan;
     }
 
     /**

@@ -104,19 +104,22 @@ public class ProtraitRulesTest extends AppTest {
                 saved.getParentFile().mkdirs();
                 Files.write(saved.toPath(), picture);
             }
+            long t0 = System.currentTimeMillis();
             ProtraitScanActivity scan = ProtraitJobTest.openScan(opened,
                     new Intent(app, ProtraitScanActivity.class).putExtra("PICTURE_TYPE", 4));
             for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog() == null); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
+            System.out.println("TIMING opened+dialog " + (System.currentTimeMillis() - t0));
             Dialog error = ShadowDialog.getLatestDialog();
             assertTrue(error.isShowing());   // ZodiacErrorDialog's
             assertEquals(app.getString(R.string.zodiac_error_get_emotion_title),
                     ((TextView) error.findViewById(R.id.tv_title)).getText().toString());
-            ProtraitJobTest.stopSweep(scan);
             error.dismiss();
+            System.out.println("TIMING before dismiss " + (System.currentTimeMillis() - t0));
             started(ProtraitPhotoActivity.class);
+            System.out.println("TIMING back " + (System.currentTimeMillis() - t0));
             assertTrue(scan.isFinishing());
             before = error;
         }

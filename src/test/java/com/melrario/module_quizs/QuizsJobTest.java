@@ -1,0 +1,160 @@
+package com.melrario.module_quizs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.core.AppConstants;
+
+import apptest.AppTest;
+
+import com.ab.component.ui.main.MainActivity;
+import com.melrario.module_quizs.ui.answer.NewQuizsAnswerActivity;
+import com.melrario.module_quizs.ui.answer.QuizsAnswerActivity;
+import com.melrario.module_quizs.ui.list.QuizsQuestionListActivity;
+import com.melrario.module_quizs.ui.result.QuizsResultActivity;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.QuizsServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J18 from the home card: the quiz list by tab from the quiz stand-in, a server quiz answered to
+ * the result its score falls in (behind the VIP page for a VIP quiz), "Next" to a local quiz and
+ * its result.
+ */
+public class QuizsJobTest extends AppTest {
+    private final List<ActivityController<?>> open = new ArrayList<>();
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void close() {
+        Locale.setDefault(locale);
+        for (int i = open.size() - 1; i >= 0; i--) {
+            if (!open.get(i).get().isDestroyed()) {
+                open.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        if (intent == null) throw new AssertionError("not started: " + type.getSimpleName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(shown.getAsBoolean());
+    }
+
+    /** Home card "quizzes" -> /quizs/Main, with the first tab's page shown. */
+    private QuizsQuestionListActivity openList() throws InterruptedException {
+        Locale.setDefault(Locale.US);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        open.add(home);
+        idle();
+        RecyclerView cards = home.get().findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
+        cards.scrollToPosition(7);
+        idle();
+        cards.findViewHolderForAdapterPosition(7).itemView.performClick();
+        idle();
+        QuizsQuestionListActivity list = open(QuizsQuestionListActivity.class);
+        waitFor(() -> titles(list).size() > 0);
+        return list;
+    }
+
+    private static RecyclerView quizzes(QuizsQuestionListActivity list) {
+        ViewPager pager = list.findViewById(R.id.viewpager);
+        Fragment page = pager.getAdapter() == null ? null
+                : ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_question);
+    }
+
+    private static List<String> titles(QuizsQuestionListActivity list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView quizzes = quizzes(list);
+        for (int i = 0; quizzes != null && i < quizzes.getChildCount(); i++) {
+            TextView title = quizzes.getChildAt(i).findViewById(R.id.tv_question);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    private static List<String> tabs(QuizsQuestionListActivity list) {
+        List<String> tabs = new ArrayList<>();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) list.findViewById(R.id.tablayout)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            tabs.add(((TextView) strip.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return tabs;
+    }
+
+    private static void tap(RecyclerView items, int position) {
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Picks the options (by position) of each question in turn and taps "next"/"check result". */
+    private static void answer(Activity answer, int... options) {
+        for (int option : options) {
+            tap(answer.findViewById(R.id.rv_answer), option);
+            answer.findViewById(R.id.btn_start).performClick();
+            idle();
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aServerQuizIsAnsweredToTheResultItsScoreFallsIn() throws Exception {
+        QuizsQuestionListActivity list = openList();
+        assertEquals(List.of("Horos", "Love", "Personality", "Career"), tabs(list));
+        assertEquals(List.of("Which star sign matches your mood?", "Your element this season", "Lucky day of the week"), titles(list));
+        tap(quizzes(list), 0);
+        NewQuizsAnswerActivity answer = open(NewQuizsAnswerActivity.class);
+        assertEquals("1/3  How did you wake up today?", text(answer, R.id.tv_op_hint));
+        answer(answer, 0);
+        assertEquals("2/3  Pick a place for the evening", text(answer, R.id.tv_op_hint));
+        answer(answer, 1, 0); // 2 + 1 + 2
+        QuizsResultActivity result = open(QuizsResultActivity.class);
+        assertEquals("Aries mood", text(result, R.id.tv_result_hint));
+        assertTrue(shows(result, R.id.cl_result));
+    }
+}
