@@ -50,6 +50,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -235,15 +236,13 @@ public class BabyFaceTest extends AppTest {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         result.findViewById(R.id.cl_btn_save).performClick();
         step();
-        assertEquals(son, savedColour(camera, 1));
+        assertTrue(distance(son, newestSaved(camera, 1)) < 30);
         assertEquals(app.getString(R.string.save_picture_success), ShadowToast.getTextOfLatestToast());
         result.findViewById(R.id.iv_baby_girl).performClick();
         step();
-        // A new name: the app's clock moves on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         result.findViewById(R.id.cl_btn_save).performClick();
         step();
-        assertEquals(daughter, savedColour(camera, 2));
+        assertTrue(distance(daughter, newestSaved(camera, 2)) < 30);
 
         ShadowToast.reset();
         LuckyCameraPrefs.put(app, "KEY_BABY_FEMALE_RESULT_FACE", "");
@@ -323,20 +322,12 @@ public class BabyFaceTest extends AppTest {
         return bitmap;
     }
 
-    /** The colour of the newest saved picture, once there are the given number. */
-    private static int savedColour(File camera, int count) {
+    /** A pixel of the newest saved picture, once there are the given number. */
+    private static int newestSaved(File camera, int count) {
         File[] saved = camera.listFiles();
         assertEquals(count, saved.length);
-        File newest = saved[0];
-        for (File file : saved) {
-            if (file.getName().compareTo(newest.getName()) > 0) {
-                newest = file;
-            }
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(newest.getPath());
-        int pixel = bitmap.getPixel(20, 20) & 0xFFFFFF;
-        assertTrue(Integer.toHexString(pixel), distance(pixel, 0x3060C0) < 30 || distance(pixel, 0xC03060) < 30);
-        return distance(pixel, 0x3060C0) < 30 ? 0x3060C0 : 0xC03060;
+        Arrays.sort(saved);
+        return BitmapFactory.decodeFile(saved[count - 1].getPath()).getPixel(20, 20);
     }
 
     private String awaitDialogTitle() throws InterruptedException {

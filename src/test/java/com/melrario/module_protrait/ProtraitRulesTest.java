@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The emotion's score bands, the result's look by band, and the scan's error on a faceless picture. */
+/** The emotion's score bands, the result's look by band, and the scan's error on a missing or faceless picture. */
 public class ProtraitRulesTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -104,22 +104,18 @@ public class ProtraitRulesTest extends AppTest {
                 saved.getParentFile().mkdirs();
                 Files.write(saved.toPath(), picture);
             }
-            long t0 = System.currentTimeMillis();
             ProtraitScanActivity scan = ProtraitJobTest.openScan(opened,
                     new Intent(app, ProtraitScanActivity.class).putExtra("PICTURE_TYPE", 4));
             for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog() == null); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
-            System.out.println("TIMING opened+dialog " + (System.currentTimeMillis() - t0));
             Dialog error = ShadowDialog.getLatestDialog();
             assertTrue(error.isShowing());   // ZodiacErrorDialog's
             assertEquals(app.getString(R.string.zodiac_error_get_emotion_title),
                     ((TextView) error.findViewById(R.id.tv_title)).getText().toString());
             error.dismiss();
-            System.out.println("TIMING before dismiss " + (System.currentTimeMillis() - t0));
             started(ProtraitPhotoActivity.class);
-            System.out.println("TIMING back " + (System.currentTimeMillis() - t0));
             assertTrue(scan.isFinishing());
             before = error;
         }

@@ -15,6 +15,11 @@ import app.core.AppConstants;
 import apptest.AppTest;
 
 import com.ab.component.ui.main.MainActivity;
+import com.ab.view.activity.VipActivity;
+import com.melrario.module_quizs.app.AppViewModelFactory;
+import com.melrario.module_quizs.data.QuizsRepository;
+import com.melrario.module_quizs.data.source.local.LocalDataSourceImpl;
+import com.melrario.module_quizs.data.source.remote.RemoteDataSourceImpl;
 import com.melrario.module_quizs.ui.answer.NewQuizsAnswerActivity;
 import com.melrario.module_quizs.ui.answer.QuizsAnswerActivity;
 import com.melrario.module_quizs.ui.list.QuizsQuestionListActivity;
@@ -23,6 +28,7 @@ import com.melrario.module_quizs.ui.result.QuizsResultActivity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +42,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +55,15 @@ public class QuizsJobTest extends AppTest {
     private final List<ActivityController<?>> open = new ArrayList<>();
     private final Locale locale = Locale.getDefault();
 
+    /** The quiz module's singletons (tabs, pages kept by tab, chosen quiz) start empty, as in a new process. */
+    @Before
+    public void newProcess() {
+        AppViewModelFactory.destroyInstance();
+        QuizsRepository.destroyInstance();
+        LocalDataSourceImpl.destroyInstance();
+        RemoteDataSourceImpl.destroyInstance();
+    }
+
     @After
     public void close() {
         Locale.setDefault(locale);
@@ -59,6 +75,10 @@ public class QuizsJobTest extends AppTest {
     }
 
     private <T extends Activity> T open(Class<T> type) {
+        return openController(type).get();
+    }
+
+    private <T extends Activity> ActivityController<T> openController(Class<T> type) {
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,7 +87,15 @@ public class QuizsJobTest extends AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         open.add(controller);
         idle();
-        return controller.get();
+        return controller;
+    }
+
+    private static final List<String> HOROS_PAGE =
+            List.of("Which star sign matches your mood?", "Your element this season", "Lucky day of the week");
+
+    private static int port() {
+        String url = AppConstants.quizsBaseUrl;
+        return Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1));
     }
 
     private static void waitFor(BooleanSupplier shown) throws InterruptedException {
@@ -120,6 +148,11 @@ public class QuizsJobTest extends AppTest {
         return tabs;
     }
 
+    private static void tapTab(QuizsQuestionListActivity list, int position) {
+        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(position).performClick();
+        idle();
+    }
+
     private static void tap(RecyclerView items, int position) {
         items.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
@@ -146,7 +179,7 @@ public class QuizsJobTest extends AppTest {
     public void aServerQuizIsAnsweredToTheResultItsScoreFallsIn() throws Exception {
         QuizsQuestionListActivity list = openList();
         assertEquals(List.of("Horos", "Love", "Personality", "Career"), tabs(list));
-        assertEquals(List.of("Which star sign matches your mood?", "Your element this season", "Lucky day of the week"), titles(list));
+        assertEquals(HOROS_PAGE, titles(list));
         tap(quizzes(list), 0);
         NewQuizsAnswerActivity answer = open(NewQuizsAnswerActivity.class);
         assertEquals("1/3  How did you wake up today?", text(answer, R.id.tv_op_hint));
@@ -156,5 +189,80 @@ public class QuizsJobTest extends AppTest {
         QuizsResultActivity result = open(QuizsResultActivity.class);
         assertEquals("Aries mood", text(result, R.id.tv_result_hint));
         assertTrue(shows(result, R.id.cl_result));
+    }
+
+    @Test
+    public void aVipQuizShowsItsResultBehindTheVipPageUntilTheUserIsVip() throws Exception {
+        tap(quizzes(openList()), 1);
+        answer(open(NewQuizsAnswerActivity.class), 0, 2); // 3 + 2
+        ActivityController<QuizsResultActivity> controller = openController(QuizsResultActivity.class);
+        QuizsResultActivity result = controller.get();
+        assertEquals("Air", text(result, R.id.tv_result_hint));
+        assertTrue(shows(result, R.id.cl_unlock));
+        assertFalse(shows(result, R.id.cl_result));
+        assertFalse(shows(result, R.id.btn_next));
+        result.findViewById(R.id.btn_unlock).performClick();
+        idle();
+        assertEquals(VipActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause();
+        becomeVip();
+        controller.resume();
+        idle();
+        assertTrue(shows(result, R.id.cl_result));
+        assertFalse(shows(result, R.id.cl_unlock));
+    }
+
+    @Test
+    public void nextOpensTheLocalNumerologyQuizWhoseResultIsTheAnswerPicked() throws Exception {
+        tap(quizzes(openList()), 0);
+        answer(open(NewQuizsAnswerActivity.class), 2, 2, 2);
+        QuizsResultActivity result = open(QuizsResultActivity.class);
+        assertTrue(shows(result, R.id.btn_next));
+        result.findViewById(R.id.btn_next).performClick();
+        idle();
+        QuizsAnswerActivity local = open(QuizsAnswerActivity.class);
+        assertEquals("Which digit do you get?", text(local, R.id.tv_op_hint));
+        answer(local, 1);
+        QuizsResultActivity localResult = open(QuizsResultActivity.class);
+        assertEquals("A home for family", text(localResult, R.id.tv_result_hint));
+        assertEquals("Your home is steady and warm, made for sharing meals and stories.", text(localResult, R.id.tv_result_unlock));
+        // The local quizzes send no question_isvip: their results are for VIP users.
+        assertTrue(shows(localResult, R.id.cl_unlock));
+    }
+
+    @Test
+    public void eachTabShowsItsOwnPageAndKeepsItWhenLeft() throws Exception {
+        QuizsQuestionListActivity list = openList();
+        tapTab(list, 1);
+        waitFor(() -> titles(list).equals(List.of("What kind of partner suits you?", "Is love around the corner?")));
+        int port = port();
+        QuizsServer.stop();
+        try {
+            tapTab(list, 0);
+            waitFor(() -> titles(list).equals(HOROS_PAGE));
+        } finally {
+            QuizsServer.start(port);
+        }
+    }
+
+    @Test
+    public void theListShowsAnErrorWhenTheServiceIsDownAndRefreshLoadsIt() throws Exception {
+        int port = port();
+        QuizsServer.stop();
+        Locale.setDefault(Locale.US);
+        ActivityController<QuizsQuestionListActivity> controller = Robolectric.buildActivity(QuizsQuestionListActivity.class);
+        open.add(controller);
+        QuizsQuestionListActivity list = controller.get();
+        try {
+            controller.setup();
+            waitFor(() -> shows(list, R.id.error_view));
+        } finally {
+            QuizsServer.start(port);
+        }
+        list.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> titles(list).equals(HOROS_PAGE));
+        assertEquals(List.of("Horos", "Love", "Personality", "Career"), tabs(list));
+        assertFalse(shows(list, R.id.error_view));
     }
 }

@@ -32,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * open its profile, and match two signs as a VIP user, or through the VIP page as a non-VIP one.
  */
 public class HoroscopeJobTest extends StarScreens {
+    private static final String[] PERIODS = {"today", "tomorrow", "week", "month", "year"};
+
     @Test
     public void pickedSignOpensItsLuckPageWithTheServersTextForEachPeriod() throws Exception {
         ActivityController<SelectStarActivity> select = open(SelectStarActivity.class, fromHomeCard());

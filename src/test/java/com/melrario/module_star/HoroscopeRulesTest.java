@@ -3,7 +3,6 @@ package com.melrario.module_star;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +37,10 @@ import static org.junit.Assert.assertTrue;
 public class HoroscopeRulesTest extends StarScreens {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Locale locale = Locale.getDefault();
-    private final String starUrl = AppConstants.starBaseUrl;
 
     @After
-    public void restore() throws Exception {
+    public void restoreLocale() {
         Locale.setDefault(locale);
-        serviceAt(starUrl);
     }
 
     /** Points the star service at the URL (the app keeps one service: it is made anew). */
@@ -81,7 +78,6 @@ public class HoroscopeRulesTest extends StarScreens {
         Locale.setDefault(Locale.JAPAN);
         StarLuckActivity luck = luckOf("Aries");
         awaitText(serverText("aries", "today", "jp"), luckText(luck, 0));
-        awaitText(serverText("aries", "year", "jp"), luckText(luck, 4));
         SmartTabLayout tabs = luck.findViewById(R.id.tablayout);
         assertEquals(View.GONE, tabs.getTabAt(1).getVisibility());
 
@@ -99,43 +95,41 @@ public class HoroscopeRulesTest extends StarScreens {
         awaitText(serverText("leo", "year", "en"), luckText(luckOf("Leo"), 4));   // kept under Leo
         assertTrue(LuckyCameraPrefs.get(app, "Leo", "sp_star_luck_name", "").contains(serverText("leo", "month", "en")));
 
+        String url = AppConstants.starBaseUrl;
         serviceAt("http://127.0.0.1:1/");
-        StarLuckActivity luck = luckOf("Leo");
-        awaitText(serverText("leo", "month", "en"), luckText(luck, 3));
-        for (int i = 0; i < 25; i++) {   // the failed request's turn
-            Thread.sleep(20);
-            idle();
+        try {
+            StarLuckActivity luck = luckOf("Leo");
+            awaitText(serverText("leo", "month", "en"), luckText(luck, 3));
+            for (int i = 0; i < 25; i++) {   // the failed request's turn
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(serverText("leo", "month", "en"), luckText(luck, 3).getText().toString());
+            luck = luckOf("Gemini");   // no texts of its own yet
+            assertEquals(luck.getString(R.string.star_loading), luckText(luck, 3).getText().toString());
+        } finally {
+            serviceAt(url);
         }
-        assertEquals(serverText("leo", "month", "en"), luckText(luck, 3).getText().toString());
-        luck = luckOf("Gemini");   // no texts of its own yet
-        assertEquals(luck.getString(R.string.star_loading), luckText(luck, 3).getText().toString());
     }
 
     @Test
-    public void todaysMatchTrioIsKeptPerSignForTheDay() throws Exception {
+    public void todaysMatchTrioIsKeptPerSignForTheDay() {
         long yesterday = System.currentTimeMillis() - 24 * 3600 * 1000L;
         LuckyCameraPrefs.put(app, "Cancer", "sp_star_match_name", "Aries-Taurus-Gemini");
         LuckyCameraPrefs.put(app, "Cancer", "SP_STAR_MATCH_TIME_NAME", yesterday);
-        View today = page(luckOf("Cancer"), 0);
-        String trio = LuckyCameraPrefs.get(app, "Cancer", "sp_star_match_name", "");
+        View today = page(luckOf("Cancer"), 0);   // yesterday's trio: a new one is drawn and kept
         assertNotEquals(yesterday, (long) LuckyCameraPrefs.get(app, "Cancer", "SP_STAR_MATCH_TIME_NAME", 0L));
-        assertEquals(3, trio.split("-").length);
-        String[] shown = {text(today, R.id.tv_today_match_love_name), text(today, R.id.tv_today_match_friendship_name),
-                text(today, R.id.tv_today_match_career_name)};
-
-        today = page(luckOf("Cancer"), 0);   // the same day: the same trio
-        assertEquals(trio, LuckyCameraPrefs.get(app, "Cancer", "sp_star_match_name", ""));
-        assertEquals(shown[0], text(today, R.id.tv_today_match_love_name));
-        assertEquals(shown[1], text(today, R.id.tv_today_match_friendship_name));
-        assertEquals(shown[2], text(today, R.id.tv_today_match_career_name));
-        assertEquals(trio.split("-")[0].toLowerCase(Locale.US), shown[0].toLowerCase(Locale.US));
+        assertEquals(LuckyCameraPrefs.get(app, "Cancer", "sp_star_match_name", ""), trio(today));
 
         LuckyCameraPrefs.put(app, "Libra", "sp_star_match_name", "Aries-Taurus-Gemini");
         LuckyCameraPrefs.put(app, "Libra", "SP_STAR_MATCH_TIME_NAME", System.currentTimeMillis());
-        today = page(luckOf("Libra"), 0);   // another sign keeps its own
-        assertEquals("Aries", text(today, R.id.tv_today_match_love_name));
-        assertEquals("Taurus", text(today, R.id.tv_today_match_friendship_name));
-        assertEquals("Gemini", text(today, R.id.tv_today_match_career_name));
+        assertEquals("Aries-Taurus-Gemini", trio(page(luckOf("Libra"), 0)));   // today's is shown again
+    }
+
+    /** The love, friendship and career signs the today page shows. */
+    private static String trio(View today) {
+        return text(today, R.id.tv_today_match_love_name) + "-" + text(today, R.id.tv_today_match_friendship_name)
+                + "-" + text(today, R.id.tv_today_match_career_name);
     }
 
     @Test

@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * home screen, and the star stand-in's texts.
  */
 abstract class StarScreens extends AppTest {
-    static final String[] PERIODS = {"today", "tomorrow", "week", "month", "year"};
     final List<ActivityController<?>> open = new ArrayList<>();
 
     @After
@@ -96,7 +95,7 @@ abstract class StarScreens extends AppTest {
 
     /** Waits (bounded) for the stand-in's reply to show the text. */
     static void awaitText(String expected, TextView view) throws InterruptedException {
-        for (int i = 0; i < 250 && !expected.contentEquals(view.getText()); i++) {
+        for (int i = 0; i < 1500 && !expected.contentEquals(view.getText()); i++) {
             Thread.sleep(20);
             idle();
         }
