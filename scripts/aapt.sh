@@ -10,7 +10,6 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 OWN=com.ab.base:com.melrario.module_aging:com.melrario.module_animal:com.melrario.module_baby:com.melrario.module_cartoon:com.melrario.module_gender:com.melrario.module_hand:com.melrario.module_protrait:com.melrario.module_quizs:com.melrario.module_star:com.dravidor.imageedit:com.dravidor.libimagefilters:am.widget.drawableratingbar
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-res
 res=(-S src/main/res)
-[[ -n ${AAPT_EXTRA_RES:-} ]] && extra=(-S "$AAPT_EXTRA_RES") || extra=()
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   [[ -d $d && $d -nt $f ]] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; }
@@ -35,7 +34,6 @@ for d in $T/aar/*/; do
     res+=(-S "$out")
   fi
 done
-res+=("${extra[@]}")
 assets=()
 [[ -d src/main/assets ]] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
