@@ -12,7 +12,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -112,7 +111,7 @@ public class HandServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String self = "http://" + exchange.getRequestHeaders().getFirst("Host");
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             boolean post = "POST".equals(exchange.getRequestMethod());
             if (post && path.endsWith("/api/tools/images")) {
                 send(exchange, 200, upload(form(body), self));
@@ -173,7 +172,7 @@ public class HandServer {
         BufferedImage image = null;
         if (request != null && request.has("url")) {
             try (InputStream in = new URL(request.get("url").getAsString()).openStream()) {
-                image = picture(readAll(in));
+                image = picture(in.readAllBytes());
             } catch (IOException e) {
                 image = null;
             }
@@ -550,35 +549,17 @@ public class HandServer {
         return form;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
-    }
-
     private static void sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
         if (data == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, data.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(data);
-        }
+        Exchanges.send(exchange, 200, type, data);
     }
 
     private static void send(HttpExchange exchange, int code, JsonObject answer) throws IOException {
         byte[] data = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, data.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(data);
-        }
+        Exchanges.send(exchange, code, "application/json; charset=utf-8", data);
     }
 }

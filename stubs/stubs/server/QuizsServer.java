@@ -10,9 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -29,7 +27,7 @@ public class QuizsServer {
     /** Starts the server on the port (0 picks a free one) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        final JsonObject data = load();
+        final JsonObject data = Exchanges.loadJson("quizs_server.json");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/quizs/getQuizsInfo", exchange -> handle(exchange, data));
         server.start();
@@ -43,12 +41,6 @@ public class QuizsServer {
         }
     }
 
-    private static JsonObject load() throws IOException {
-        try (InputStream in = QuizsServer.class.getResourceAsStream("quizs_server.json")) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     private static void handle(HttpExchange exchange, JsonObject data) throws IOException {
         JsonObject reply;
         if (!"POST".equals(exchange.getRequestMethod())) {
@@ -56,15 +48,11 @@ public class QuizsServer {
         } else {
             JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(),
                     StandardCharsets.UTF_8)).getAsJsonObject();
-            reply = answer(data, string(request, "country"), string(request, "tab"),
+            reply = answer(data, Exchanges.string(request, "country"), Exchanges.string(request, "tab"),
                     request.has("currentPage") ? request.get("currentPage").getAsInt() : 1);
         }
         byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Exchanges.send(exchange, 200, "application/json; charset=utf-8", body);
     }
 
     /** The reply for one request, as the app reads it: {errorCode, data: {tabs, dataBean}}. */
@@ -111,9 +99,5 @@ public class QuizsServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("errorCode", code);
         return reply;
-    }
-
-    private static String string(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 }

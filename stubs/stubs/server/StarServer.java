@@ -1,21 +1,12 @@
 package stubs.server;
 
-import app.core.CryptoEncoder;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -36,13 +27,12 @@ import java.util.Map;
 public class StarServer {
     /** The key the app's interceptors use. */
     static final String KEY = "ENCRYPT_KEY_PLACEHOLDER";
-    private static final Gson GSON = new Gson();
     private static HttpServer server;
 
     /** Starts the server on the port (0 picks a free one) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        final JsonObject data = load();
+        final JsonObject data = Exchanges.loadJson("star_server.json");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/getSunsigns", exchange -> handle(exchange, data));
         server.start();
@@ -56,34 +46,19 @@ public class StarServer {
         }
     }
 
-    private static JsonObject load() throws IOException {
-        try (InputStream in = StarServer.class.getResourceAsStream("star_server.json")) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     private static void handle(HttpExchange exchange, JsonObject data) throws IOException {
         JsonObject reply;
         try {
             if (!"POST".equals(exchange.getRequestMethod())) {
                 throw new IllegalArgumentException("POST only");
             }
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(raw);
-            }
-            String json = CryptoEncoder.decrypt(raw.toString("UTF-8"), KEY).trim();
-            JsonObject request = JsonParser.parseString(json).getAsJsonObject();
-            reply = answer(data, string(request, "sunsign"), string(request, "type"), string(request, "dt"));
+            JsonObject request = Exchanges.readEncrypted(exchange, KEY);
+            reply = answer(data, Exchanges.string(request, "sunsign"), Exchanges.string(request, "type"),
+                    Exchanges.string(request, "dt"));
         } catch (RuntimeException e) {
             reply = error(e.getMessage());
         }
-        byte[] body = CryptoEncoder.encrypt(GSON.toJson(reply), KEY).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Exchanges.sendEncrypted(exchange, reply, KEY);
     }
 
     /** The plain reply to one request. */
@@ -146,9 +121,5 @@ public class StarServer {
         reply.addProperty("errorCode", 1);
         reply.addProperty("status", status);
         return reply;
-    }
-
-    private static String string(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 }

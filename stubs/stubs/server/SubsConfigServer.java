@@ -1,22 +1,13 @@
 package stubs.server;
 
-import app.core.CryptoEncoder;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the subscription-config service (com.ab.subs.MainApi), on 127.0.0.1. It answers
@@ -30,13 +21,12 @@ import java.nio.charset.StandardCharsets;
 public class SubsConfigServer {
     /** The key string of com.ab.subs.interceptor.RequestEncryptInterceptor and ResponseDecryptInterceptor. */
     static final String KEY = "<ENCRYPTION_KEY>";
-    private static final Gson GSON = new Gson();
     private static HttpServer server;
 
     /** Starts the server on the port (0 picks a free one) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        final JsonObject data = load();
+        final JsonObject data = Exchanges.loadJson("subs_config.json");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/getSubPageConfig", exchange -> handle(exchange, data.getAsJsonArray("pageConfig")));
         server.createContext("/getSubscriptionScore", exchange -> handle(exchange, data.getAsJsonArray("score")));
@@ -55,12 +45,6 @@ public class SubsConfigServer {
         }
     }
 
-    private static JsonObject load() throws IOException {
-        try (InputStream in = SubsConfigServer.class.getResourceAsStream("subs_config.json")) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     private static void handle(HttpExchange exchange, JsonArray rows) throws IOException {
         if (!"POST".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(405, -1);
@@ -69,19 +53,13 @@ public class SubsConfigServer {
         }
         JsonObject reply;
         try {
-            String plain = CryptoEncoder.decrypt(readAll(exchange.getRequestBody()), KEY).trim();
-            JsonObject request = JsonParser.parseString(plain).getAsJsonObject();
-            reply = answer(rows, string(request, "country"), string(request, "userType"),
-                    Integer.parseInt(string(request, "versionCode")));
+            JsonObject request = Exchanges.readEncrypted(exchange, KEY);
+            reply = answer(rows, Exchanges.string(request, "country"), Exchanges.string(request, "userType"),
+                    Integer.parseInt(Exchanges.string(request, "versionCode")));
         } catch (RuntimeException badRequest) {
             reply = envelope(1, "fail", new JsonArray());
         }
-        byte[] body = CryptoEncoder.encrypt(GSON.toJson(reply), KEY).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Exchanges.sendEncrypted(exchange, reply, KEY);
     }
 
     /** The plain reply to one request: the matching rows in the envelope the response beans read. */
@@ -109,20 +87,5 @@ public class SubsConfigServer {
         reply.addProperty("status", status);
         reply.add("data", data);
         return reply;
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 }

@@ -7,10 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Stand-in for MVVMHabit's BaseActivity (library not served). onCreate runs, in this order:
@@ -38,12 +34,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         int viewModelId = initVariableId();
         viewModel = initViewModel();
         if (viewModel == null) {
-            Class<?> modelClass = BaseViewModel.class;
-            Type type = getClass().getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                modelClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[1];
-            }
-            viewModel = (VM) new ViewModelProvider(this).get((Class<BaseViewModel>) modelClass);
+            viewModel = (VM) BaseViewModel.ofScreen(this);
         }
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(this);

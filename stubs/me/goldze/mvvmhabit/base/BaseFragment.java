@@ -12,10 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Stand-in for MVVMHabit's BaseFragment (library not served), the fragment twin of BaseActivity:
@@ -47,12 +43,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         int viewModelId = initVariableId();
         viewModel = initViewModel();
         if (viewModel == null) {
-            Class<?> modelClass = BaseViewModel.class;
-            Type type = getClass().getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                modelClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[1];
-            }
-            viewModel = (VM) new ViewModelProvider(this).get((Class<BaseViewModel>) modelClass);
+            viewModel = (VM) BaseViewModel.ofScreen(this);
         }
         binding.setVariable(viewModelId, viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -8,12 +8,17 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * Stand-in for MVVMHabit's BaseViewModel (library not served). It follows the lifecycle of the
@@ -33,6 +38,20 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
         this.model = model;
+    }
+
+    /**
+     * The default view model of a screen (BaseActivity, BaseFragment), kept by the screen: one of
+     * the class named as the screen class's second type argument, else a plain BaseViewModel.
+     */
+    @SuppressWarnings("unchecked")
+    static BaseViewModel<?> ofScreen(ViewModelStoreOwner screen) {
+        Class<?> modelClass = BaseViewModel.class;
+        Type type = screen.getClass().getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            modelClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[1];
+        }
+        return new ViewModelProvider(screen).get((Class<BaseViewModel>) modelClass);
     }
 
     protected void addSubscribe(Disposable disposable) {
