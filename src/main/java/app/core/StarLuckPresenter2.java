@@ -1,12 +1,11 @@
 package app.core;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.provider.Settings;
 
 import app.common.base.core.MainSchedulers;
 import app.common.base.core.RxSchedulers;
 
+import com.ab.libstatic.util.AppInfoUtils;
 import com.melrario.module_star.base.ActivityPresenter;
 import com.melrario.module_star.net.StarNetFactory;
 import com.melrario.module_star.net.bean.RequestStarType;
@@ -32,14 +31,10 @@ public class StarLuckPresenter2 extends ActivityPresenter<StarLuckActivity> impl
     @Override
     public void getStarLuckInfoFromNet(Context context, String starSign) {
         GetStarLuckInfoRequestBody body = new GetStarLuckInfoRequestBody();
-        body.setUserId(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        body.setUserId(AppInfoUtils.getAndroidId(context));
         body.setPackageName(context.getPackageName());
         body.setCountry(Locale.getDefault().getCountry().toUpperCase());
-        try {
-            body.setVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        body.setVersionCode(AppInfoUtils.getAppVersionCode(context, context.getPackageName()));
         body.setSunsign(RequestStarType.valueOf(starSign.toLowerCase(Locale.US)).name());
         body.setDt(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         addDisposable(StarNetFactory.getHandNetSingleton().queryStarLuckInfo(body)

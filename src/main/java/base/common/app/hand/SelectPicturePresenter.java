@@ -10,8 +10,6 @@ import com.app.utils.BitmapUtils;
 import com.melrario.module_hand.base.BasePresenter;
 import com.melrario.module_hand.view.activity.SelectPictureActivity;
 
-import java.io.File;
-
 /**
  * Loads the gallery picture for the palm, turns it, and saves the palm area framed on screen as
  * the scan's photo before the scan starts.
@@ -44,9 +42,7 @@ public class SelectPicturePresenter extends BasePresenter<SelectPictureActivity>
                     height = shot.getHeight() - faceRegion.getY();
                 }
                 Bitmap palm = Bitmap.createBitmap(shot, faceRegion.getX(), faceRegion.getY(), faceRegion.getWidth(), height);
-                String path = HandImagePaths.handPhotoPath();
-                new File(path).getParentFile().mkdirs();
-                BitmapUtils.saveBitmap(palm, path);
+                BitmapUtils.saveBitmap(palm, HandImagePaths.handPhotoPath());
                 view.startScanPicture();
             } catch (Exception e) {
                 e.printStackTrace();
