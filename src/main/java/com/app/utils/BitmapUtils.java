@@ -253,14 +253,21 @@ public class BitmapUtils {
     public static Bitmap getSelectImageByPick(Uri uri) {
         String path = getRealPathFromUri(AppContext.getInstance(), uri);
         if (path != null && new File(path).canRead()) {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = screenSampleSize(options);
-            options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeFile(path, options);
+            return decodeFileForScreen(AppContext.getInstance(), path);
         }
         return getSelectImageByGet(uri);
+    }
+
+    /**
+     * The file's picture at about the screen's size (see calculateInSampleSize), not turned.
+     */
+    public static Bitmap decodeFileForScreen(Context context, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = screenSampleSize(context, options);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
@@ -280,7 +287,7 @@ public class BitmapUtils {
             } finally {
                 closeQuietly(in);
             }
-            options.inSampleSize = screenSampleSize(options);
+            options.inSampleSize = screenSampleSize(context, options);
             options.inJustDecodeBounds = false;
             in = context.getContentResolver().openInputStream(uri);
             try {
@@ -294,8 +301,7 @@ public class BitmapUtils {
         }
     }
 
-    private static int screenSampleSize(BitmapFactory.Options options) {
-        Context context = AppContext.getInstance();
+    private static int screenSampleSize(Context context, BitmapFactory.Options options) {
         return calculateInSampleSize(options, ScreenUtils.getScreenWidth(context),
                 ScreenUtils.getScreenHeight(context));
     }

@@ -26,25 +26,17 @@ public class HandRetrofitClient {
     static final String HAND_SERVICE_HOST = "hand-service.example";
 
     public HandApi getHandNetService() {
-        final HttpUrl apiBase = HttpUrl.get(AppConstants.handApiBaseUrl);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     /**
-                     * Each call goes to the setting's current address, also when it changed after
-                     * this service was built.
+                     * Moves the calls to the palm service's host over to handServiceBaseUrl.
                      */
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
                         HttpUrl url = request.url();
-                        String setting = null;
                         if (HAND_SERVICE_HOST.equals(url.host())) {
-                            setting = AppConstants.handServiceBaseUrl;
-                        } else if (url.host().equals(apiBase.host()) && url.port() == apiBase.port()) {
-                            setting = AppConstants.handApiBaseUrl;
-                        }
-                        if (setting != null) {
-                            HttpUrl base = HttpUrl.get(setting);
+                            HttpUrl base = HttpUrl.get(AppConstants.handServiceBaseUrl);
                             url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
                             request = request.newBuilder().url(url).build();
                         }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,7 +22,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.utils.ActivityStack;
 import com.app.utils.BitmapUtils;
 import com.app.utils.CameraManager2;
-import com.app.utils.ScreenUtils;
 import com.melrario.imageedit.picchooser.SelectPictureActivity;
 import com.melrario.module_cartoon.R;
 import com.melrario.module_cartoon.R2;
@@ -121,13 +119,7 @@ public class CartoonMainActivity extends BaseActivity<CartoonPresenter> {
      * The picked picture at about the screen's size, turned upright.
      */
     private Bitmap decodePicture(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = BitmapUtils.calculateInSampleSize(options, ScreenUtils.getScreenWidth(this),
-                ScreenUtils.getScreenHeight(this));
-        options.inJustDecodeBounds = false;
-        return BitmapUtils.getRotatedBitmap(BitmapFactory.decodeFile(path, options), BitmapUtils.getPictureDegree(path));
+        return BitmapUtils.getRotatedBitmap(BitmapUtils.decodeFileForScreen(this, path), BitmapUtils.getPictureDegree(path));
     }
 
     /**
