@@ -238,8 +238,8 @@ public class FirstUnlockActivity extends BaseActivity<UnlockPresenter> implement
 
     @OnClick({R.id.cl_unlock_watch_video, R.id.cl_btn_upgrade, R.id.iv_unlock_back})
     public void onViewClick(View view) {
-        // Click targets are bound through R2 constants, but at runtime getId() returns R ids, so
-        // the comparison uses R. This click swaps in the loading view and asks for a video;
+        // Click targets are bound and compared through R ids (constants in this app's R). This
+        // click swaps in the loading view and asks for a video;
         // onAdLoaded or onAdFailed brings the watch button back.
         if (view.getId() == R.id.cl_unlock_watch_video) {
             if (clLoadingVideo != null) {

@@ -288,8 +288,8 @@ public class NewStyleVipActivity extends BaseActivity {
     }
 
     /**
-     * The annotation takes R2 ids because it needs compile-time constants. The comparisons in the
-     * body use the runtime R ids.
+     * The annotation and the comparisons in the body take the same R ids, which are compile-time
+     * constants in this app's R.
      */
     @OnClick({R.id.second_vip_product, R.id.first_vip_product})
     public void onViewClick(View view) {
