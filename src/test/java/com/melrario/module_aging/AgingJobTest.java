@@ -5,14 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,18 +25,12 @@ import com.melrario.module_aging.view.activity.SelectPictureActivity;
 import apptest.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.FaceServer;
 
@@ -63,112 +53,57 @@ public class AgingJobTest extends AppTest {
         becomeVip();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        List<ActivityController<?>> open = new ArrayList<>();
-        try {
-            ActivityController<MainActivity> home = open(open, MainActivity.class, null);
-            RecyclerView cards = home.get().findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
-            cards.getChildAt(0).performClick();   // the aging card
-            ActivityController<AgingMainActivity> main = open(open, AgingMainActivity.class,
-                    started(AgingMainActivity.class));
+        ActivityController<MainActivity> home = open(MainActivity.class, null);
+        RecyclerView cards = home.get().findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
+        cards.getChildAt(0).performClick();   // the aging card
+        ActivityController<AgingMainActivity> main = open(AgingMainActivity.class, started(AgingMainActivity.class));
 
-            main.get().findViewById(R.id.iv_album).performClick();
-            ShadowActivity.IntentForResult pick;
-            do {
-                pick = shadowOf(main.get()).getNextStartedActivityForResult();
-            } while (pick.requestCode != 2);
-            File photo = picture(FaceServer.facePicture(320, 470, FaceServer.faceColor("Female", "ASIAN", "neutral")));
-            shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            ActivityController<SelectPictureActivity> select = open(open, SelectPictureActivity.class,
-                    started(SelectPictureActivity.class));
-            confirmInFrame(select.get());
-            open(open, ScanningActivity.class, started(ScanningActivity.class));
-            ActivityController<AgingActivity> result = open(open, AgingActivity.class, started(AgingActivity.class));
+        File photo = picture(FaceServer.facePicture(320, 470, FaceServer.faceColor("Female", "ASIAN", "neutral")),
+                "Pictures/photo.jpg");
+        pickFromGallery(main.get(), photo);
+        ActivityController<SelectPictureActivity> select = open(SelectPictureActivity.class,
+                started(SelectPictureActivity.class));
+        confirmInFrame(select.get());
+        open(ScanningActivity.class, started(ScanningActivity.class));
+        ActivityController<AgingActivity> result = open(AgingActivity.class, started(AgingActivity.class));
 
-            ImageView face = result.get().findViewById(R.id.iv_aging_frame);
-            Object firstFace = ((BitmapDrawable) face.getDrawable()).getBitmap();
-            release(result.get().findViewById(R.id.sb_aging_level), 45);
-            for (int i = 0; i < WAIT && ((BitmapDrawable) face.getDrawable()).getBitmap() == firstFace; i++) {
-                Thread.sleep(20);
-                idle();
-            }
-            assertNotSame(firstFace, ((BitmapDrawable) face.getDrawable()).getBitmap());
-            assertEquals(3, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
-
-            result.get().findViewById(R.id.cl_btn_save).performClick();
+        ImageView face = result.get().findViewById(R.id.iv_aging_frame);
+        Object firstFace = ((BitmapDrawable) face.getDrawable()).getBitmap();
+        release(result.get().findViewById(R.id.sb_aging_level), 45);
+        for (int i = 0; i < WAIT && ((BitmapDrawable) face.getDrawable()).getBitmap() == firstFace; i++) {
+            Thread.sleep(20);
             idle();
-            File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
-            assertEquals(1, saved.length);
-
-            result.get().findViewById(R.id.cl_btn_share).performClick();
-            idle();
-            Dialog share = ShadowDialog.getLatestDialog();
-            share.findViewById(R.id.btn_share_confirm).performClick();
-            Intent chooser = started(null);
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Dialog rating = ShadowDialog.getLatestDialog();
-            assertTrue(rating.isShowing());
-            assertNotNull(rating.findViewById(com.ab.base.R.id.btn_rate_new));
-            rating.dismiss();
-        } finally {
-            close(open);
         }
+        assertNotSame(firstFace, ((BitmapDrawable) face.getDrawable()).getBitmap());
+        assertEquals(3, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", 0));
+
+        result.get().findViewById(R.id.cl_btn_save).performClick();
+        idle();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+        assertEquals(1, saved.length);
+
+        result.get().findViewById(R.id.cl_btn_share).performClick();
+        idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.btn_share_confirm).performClick();
+        Intent chooser = started(null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertNotNull(rating.findViewById(com.ab.base.R.id.btn_rate_new));
+        rating.dismiss();
     }
 
     // ---- helpers shared with AgingRulesTest ----
-
-    /** Creates, starts and resumes the activity with the intent, and lists it for closing. */
-    static <T extends Activity> ActivityController<T> open(List<ActivityController<?>> open, Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        open.add(controller);
-        idle();
-        return controller;
-    }
-
-    /** Closes the activities newest first, as the app's stack would. */
-    static void close(List<ActivityController<?>> open) {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = open.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        idle();
-    }
 
     /**
      * The next intent that starts the activity (any when null), waiting a bounded time for the
      * stand-in servers' answers.
      */
     static Intent started(Class<? extends Activity> type) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < WAIT; i++) {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (type == null || intent.getComponent() != null
-                        && type.getName().equals(intent.getComponent().getClassName())) {
-                    return intent;
-                }
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        throw new AssertionError("not started: " + type);
-    }
-
-    /** A gallery picture on the external storage. */
-    static File picture(byte[] jpeg) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/photo.jpg");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), jpeg);
-        return file;
+        return awaitStarted(type, 20, Duration.ZERO);
     }
 
     /**

@@ -36,17 +36,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.ads.RewardedVideoAd;
 import stubs.server.FaceServer;
 
-import static com.melrario.module_aging.AgingJobTest.close;
 import static com.melrario.module_aging.AgingJobTest.confirmInFrame;
-import static com.melrario.module_aging.AgingJobTest.open;
-import static com.melrario.module_aging.AgingJobTest.picture;
 import static com.melrario.module_aging.AgingJobTest.release;
 import static com.melrario.module_aging.AgingJobTest.started;
 import static org.junit.Assert.assertArrayEquals;
@@ -60,14 +55,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The rules the aging job rests on: the branch after the scan, failures, levels, effects, unlock. */
 public class AgingRulesTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> open = new ArrayList<>();
 
     /** Runs the gallery picture through the select screen into the scan. */
     private void scan(byte[] jpeg) throws Exception {
-        File photo = picture(jpeg);
+        File photo = picture(jpeg, "Pictures/photo.jpg");
         Intent pick = new Intent(app, SelectPictureActivity.class).putExtra("requestCode", 2).setData(Uri.fromFile(photo));
-        confirmInFrame(open(open, SelectPictureActivity.class, pick).get());
-        open(open, ScanningActivity.class, started(ScanningActivity.class));
+        confirmInFrame(open(SelectPictureActivity.class, pick).get());
+        open(ScanningActivity.class, started(ScanningActivity.class));
     }
 
     /** No more activity starts than those drained so far. */
@@ -78,44 +72,36 @@ public class AgingRulesTest extends AppTest {
 
     @Test
     public void nonVipGetsTheUnlockGateAndTheResultOnlyAfterAVideo() throws Exception {
-        try {
-            scan(FaceServer.facePicture(320, 470, FaceServer.faceColor("Male", "WHITE", "happiness")));
-            assertNotNull(started(FirstUnlockActivity.class));
-            assertTrue(LuckyCameraPrefs.get(app, "KEY_FINAL_RESULT", false));
+        scan(FaceServer.facePicture(320, 470, FaceServer.faceColor("Male", "WHITE", "happiness")));
+        assertNotNull(started(FirstUnlockActivity.class));
+        assertTrue(LuckyCameraPrefs.get(app, "KEY_FINAL_RESULT", false));
 
-            // the result page sends a non-VIP user who has not watched a video back to the camera
-            ActivityController<AgingActivity> gated = open(open, AgingActivity.class, new Intent(app, AgingActivity.class));
-            assertNotNull(started(AgingMainActivity.class));
-            assertTrue(gated.get().isFinishing());
-            gated.pause().stop().destroy();
-            LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
-            LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityController<AgingActivity> unlocked = open(open, AgingActivity.class, new Intent(app, AgingActivity.class));
-            assertFalse(unlocked.get().isFinishing());
-            assertNothingStarted();
-        } finally {
-            close(open);
-        }
+        // the result page sends a non-VIP user who has not watched a video back to the camera
+        ActivityController<AgingActivity> gated = open(AgingActivity.class, new Intent(app, AgingActivity.class));
+        assertNotNull(started(AgingMainActivity.class));
+        assertTrue(gated.get().isFinishing());
+        gated.pause().stop().destroy();
+        LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
+        LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
+        ActivityController<AgingActivity> unlocked = open(AgingActivity.class, new Intent(app, AgingActivity.class));
+        assertFalse(unlocked.get().isFinishing());
+        assertNothingStarted();
     }
 
     @Test
     public void pictureWithoutFaceEndsInTheFailureDialogAndNoUnlockPage() throws Exception {
-        try {
-            scan(FaceServer.flatPicture(320, 470, 0x808080));
-            Dialog failure = null;
-            for (int i = 0; i < AgingJobTest.WAIT && failure == null; i++) {
-                Thread.sleep(20);
-                idle();
-                failure = ShadowDialog.getLatestDialog();
-            }
-            TextView message = failure.findViewById(com.ab.base.R.id.tv_msg);
-            assertEquals(app.getString(R.string.dialog_fail_to_analyze), message.getText().toString());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));   // past the 5 s unlock prompt
-            assertNothingStarted();
-            failure.dismiss();
-        } finally {
-            close(open);
+        scan(FaceServer.flatPicture(320, 470, 0x808080));
+        Dialog failure = null;
+        for (int i = 0; i < AgingJobTest.WAIT && failure == null; i++) {
+            Thread.sleep(20);
+            idle();
+            failure = ShadowDialog.getLatestDialog();
         }
+        TextView message = failure.findViewById(com.ab.base.R.id.tv_msg);
+        assertEquals(app.getString(R.string.dialog_fail_to_analyze), message.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));   // past the 5 s unlock prompt
+        assertNothingStarted();
+        failure.dismiss();
     }
 
     @Test
@@ -125,55 +111,49 @@ public class AgingRulesTest extends AppTest {
             faces[level] = Base64.encodeToString(FaceServer.flatPicture(40, 40, 0x3050 + 0x400000 * level), Base64.DEFAULT);
         }
         String[] slots = {"KEY_AGING_FACE_NOW", "KEY_AGING_FACE_FOURTY", "KEY_AGING_FACE_SIXTY", "KEY_AGING_FACE_EIGHTY"};
-        try {
-            // the bar opens at the level of the result, and lifting the finger there keeps it
-            for (int level = 1; level < 4; level++) {
-                LuckyCameraPrefs.put(app, "KEY_AGING_LEVEL", level);
-                LuckyCameraPrefs.put(app, "KEY_AGING_FACE", faces[level]);
-                LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
-                LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
-                ActivityController<AgingActivity> result = open(open, AgingActivity.class, new Intent(app, AgingActivity.class));
-                SeekBar bar = result.get().findViewById(R.id.sb_aging_level);
-                release(bar, bar.getProgress());
-                idle();
-                assertEquals(level, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", -1));
-                assertEquals(faces[level], LuckyCameraPrefs.get(app, "KEY_AGING_FACE", ""));
-                close(open);
-                open.clear();
-            }
-
-            // bands 0-9, 10-24, 25-39, 40-50, each served from its level's cache
+        // the bar opens at the level of the result, and lifting the finger there keeps it
+        for (int level = 1; level < 4; level++) {
+            LuckyCameraPrefs.put(app, "KEY_AGING_LEVEL", level);
+            LuckyCameraPrefs.put(app, "KEY_AGING_FACE", faces[level]);
             LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
             LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityController<AgingActivity> result = open(open, AgingActivity.class, new Intent(app, AgingActivity.class));
+            ActivityController<AgingActivity> result = open(AgingActivity.class, new Intent(app, AgingActivity.class));
             SeekBar bar = result.get().findViewById(R.id.sb_aging_level);
-            for (int level = 0; level < 4; level++) {
-                LuckyCameraPrefs.put(app, slots[level], faces[level]);
-            }
-            int[] progress = {9, 10, 24, 25, 39, 40, 50};
-            int[] levels = {0, 1, 1, 2, 2, 3, 3};
-            for (int i = 0; i < progress.length; i++) {
-                release(bar, progress[i]);
-                idle();
-                assertEquals("progress " + progress[i], faces[levels[i]], LuckyCameraPrefs.get(app, "KEY_AGING_FACE", ""));
-            }
-
-            // a level without a cached face is merged again, and the merge fills its cache
-            File base = new File(Environment.getExternalStorageDirectory(), "com.oldify.facecamera/.Base/base.jpg");
-            base.getParentFile().mkdirs();
-            Files.write(base.toPath(), FaceServer.facePicture(360, 320, FaceServer.faceColor("Female", "BLACK", "neutral")));
-            LuckyCameraPrefs.put(app, slots[2], "");
-            release(bar, 30);
-            for (int i = 0; i < AgingJobTest.WAIT && LuckyCameraPrefs.get(app, slots[2], "").isEmpty(); i++) {
-                Thread.sleep(20);
-                idle();
-            }
-            String merged = LuckyCameraPrefs.get(app, "KEY_AGING_FACE", "");
-            assertFalse(Arrays.asList(faces).contains(merged));
-            assertEquals(merged, LuckyCameraPrefs.get(app, slots[2], ""));
-        } finally {
-            close(open);
+            release(bar, bar.getProgress());
+            idle();
+            assertEquals(level, (int) LuckyCameraPrefs.get(app, "KEY_AGING_LEVEL", -1));
+            assertEquals(faces[level], LuckyCameraPrefs.get(app, "KEY_AGING_FACE", ""));
+            closeScreens();
         }
+
+        // bands 0-9, 10-24, 25-39, 40-50, each served from its level's cache
+        LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
+        LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
+        ActivityController<AgingActivity> result = open(AgingActivity.class, new Intent(app, AgingActivity.class));
+        SeekBar bar = result.get().findViewById(R.id.sb_aging_level);
+        for (int level = 0; level < 4; level++) {
+            LuckyCameraPrefs.put(app, slots[level], faces[level]);
+        }
+        int[] progress = {9, 10, 24, 25, 39, 40, 50};
+        int[] levels = {0, 1, 1, 2, 2, 3, 3};
+        for (int i = 0; i < progress.length; i++) {
+            release(bar, progress[i]);
+            idle();
+            assertEquals("progress " + progress[i], faces[levels[i]], LuckyCameraPrefs.get(app, "KEY_AGING_FACE", ""));
+        }
+
+        // a level without a cached face is merged again, and the merge fills its cache
+        picture(FaceServer.facePicture(360, 320, FaceServer.faceColor("Female", "BLACK", "neutral")),
+                "com.oldify.facecamera/.Base/base.jpg");
+        LuckyCameraPrefs.put(app, slots[2], "");
+        release(bar, 30);
+        for (int i = 0; i < AgingJobTest.WAIT && LuckyCameraPrefs.get(app, slots[2], "").isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        String merged = LuckyCameraPrefs.get(app, "KEY_AGING_FACE", "");
+        assertFalse(Arrays.asList(faces).contains(merged));
+        assertEquals(merged, LuckyCameraPrefs.get(app, slots[2], ""));
     }
 
     @Test
@@ -235,25 +215,20 @@ public class AgingRulesTest extends AppTest {
     @Test
     public void unlockPageOpensTheResultAfterAWatchedVideo() throws Exception {
         LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 101);
-        try {
-            ActivityController<AgingUnlockActivity> unlock = open(open, AgingUnlockActivity.class,
-                    new Intent(app, AgingUnlockActivity.class));
-            View watch = unlock.get().findViewById(R.id.cl_unlock_watch_video);
-            watch.performClick();
-            idle();
-            assertEquals(View.VISIBLE, watch.getVisibility());
-            assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
-            assertFalse(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
-            assertNothingStarted();
+        ActivityController<AgingUnlockActivity> unlock = open(AgingUnlockActivity.class,
+                new Intent(app, AgingUnlockActivity.class));
+        View watch = unlock.get().findViewById(R.id.cl_unlock_watch_video);
+        watch.performClick();
+        idle();
+        assertEquals(View.VISIBLE, watch.getVisibility());
+        assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
+        assertNothingStarted();
 
-            RewardedVideoAd.deliverNextVideoForTest();
-            watch.performClick();
-            idle();
-            assertTrue(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
-            assertNotNull(started(AgingActivity.class));
-        } finally {
-            close(open);
-        }
+        RewardedVideoAd.deliverNextVideoForTest();
+        watch.performClick();
+        idle();
+        assertTrue(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
+        assertNotNull(started(AgingActivity.class));
     }
-
 }

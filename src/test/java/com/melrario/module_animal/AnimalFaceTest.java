@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -15,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +38,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,11 +140,7 @@ public class AnimalFaceTest extends AppTest {
     public void anotherAnimalIsMergedOnceThenComesFromItsCacheAndBecomesTheLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         byte[] photo = FaceServer.facePicture(240, 300, FaceServer.faceColor("Female", "BLACK", "surprise"));
-        File base = new File(Environment.getExternalStorageDirectory(), "com.oldify.facecamera/.Base/base.jpg");
-        base.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(base)) {
-            out.write(photo);
-        }
+        picture(photo, "com.oldify.facecamera/.Base/base.jpg");
         String scanned = Base64.encodeToString(photo, Base64.DEFAULT);
         LuckyCameraPrefs.put(app, "KEY_ANIMAL_RESULT_FACE", scanned);
         LuckyCameraPrefs.put(app, "KEY_AGING_LEVEL", 2);
@@ -176,10 +168,7 @@ public class AnimalFaceTest extends AppTest {
     public void aPhotoWithoutAFaceEndsInTheRetryDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 108);
-        File file = new File(Environment.getExternalStorageDirectory(), "flat.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(FaceServer.flatPicture(360, 760, 0x808080));
-        }
+        File file = picture(FaceServer.flatPicture(360, 760, 0x808080), "flat.jpg");
         Intent picked = new Intent(app, AnimalSelectPictureActivity.class).putExtra("requestCode", 2).setData(Uri.fromFile(file));
         Robolectric.buildActivity(AnimalSelectPictureActivity.class, picked).setup().get().findViewById(R.id.iv_confirm).performClick();
         idle();
@@ -265,17 +254,8 @@ public class AnimalFaceTest extends AppTest {
     private static void scanGalleryPhoto(int faceRgb) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         AnimalMainActivity main = waitForStart(AnimalMainActivity.class);
-        main.findViewById(R.id.iv_album).performClick();
-        idle();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(faceRgb))));
+        pickFromGallery(main, photo(faceRgb));
         idle();
         AnimalSelectPictureActivity picture = waitForStart(AnimalSelectPictureActivity.class);
         picture.findViewById(R.id.iv_confirm).performClick();
@@ -298,21 +278,8 @@ public class AnimalFaceTest extends AppTest {
         return file;
     }
 
-    /** Waits (bounded) for the app to start the given activity, and starts it. */
+    /** Waits (bounded) for the app to start the given activity, and opens it. */
     private static <T extends Activity> T waitForStart(Class<T> type) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    T activity = Robolectric.buildActivity(type, intent).setup().get();
-                    idle();
-                    return activity;
-                }
-            }
-            Thread.sleep(50);
-            idle();
-        }
-        throw new AssertionError(type.getSimpleName() + " not started");
+        return open(type, awaitStarted(type, 50, Duration.ZERO)).get();
     }
 }

@@ -1,20 +1,16 @@
 package com.melrario.module_baby;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,21 +31,16 @@ import com.melrario.module_baby.view.activity.BabyResultActivity;
 import com.melrario.module_baby.view.activity.BabyScanningActivity;
 import com.melrario.module_baby.view.activity.BabySelectPictureActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -68,21 +59,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class BabyFaceTest extends AppTest {
     private static final int MOTHER = FaceServer.faceColor("Female", "WHITE", "happiness");
     private static final int FATHER = FaceServer.faceColor("Male", "WHITE", "neutral");
+    private static final Duration FRAME = Duration.ofMillis(20);
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private int photos;
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).destroy();
-        }
-    }
 
     @Test
     public void motherAndFatherFromTheHomeCardToDaughterSaveAndShare() throws Exception {
         framesOnlyAsTheClockMoves();
-        MainActivity home = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity home = openOnTop(MainActivity.class, new Intent(app, MainActivity.class));
         RecyclerView hot = home.findViewById(R.id.rv_hot);
         List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
         int card = 0;
@@ -94,26 +78,26 @@ public class BabyFaceTest extends AppTest {
         hot.findViewHolderForAdapterPosition(card).itemView.performClick();
         step();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BabyMainActivity main = open(BabyMainActivity.class, started(BabyMainActivity.class));
+        BabyMainActivity main = openOnTop(BabyMainActivity.class, nextStarted(BabyMainActivity.class));
         // First run: the feature's info dialog.
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_got_it).performClick();
         step();
         assertTrue(LuckyCameraPrefs.get(app, "KEY_FUN_BABY_DIALOG_SHOWED", false));
         assertEquals(app.getString(R.string.baby_mother), title(main));
 
-        confirm(pickFromGallery(main, MOTHER));
+        confirm(pickPhoto(main, MOTHER));
         assertEquals(app.getString(R.string.remind_second_photo), ShadowToast.getTextOfLatestToast());
-        main = open(BabyMainActivity.class, started(BabyMainActivity.class));
+        main = openOnTop(BabyMainActivity.class, nextStarted(BabyMainActivity.class));
         assertEquals(app.getString(R.string.baby_father), title(main));
 
-        confirm(pickFromGallery(main, FATHER));
-        open(BabyScanningActivity.class, started(BabyScanningActivity.class));
+        confirm(pickPhoto(main, FATHER));
+        openOnTop(BabyScanningActivity.class, nextStarted(BabyScanningActivity.class));
         // Not VIP: the unlock gate; a watched video opens the result.
-        FirstUnlockActivity unlock = open(FirstUnlockActivity.class, await(FirstUnlockActivity.class));
+        FirstUnlockActivity unlock = openOnTop(FirstUnlockActivity.class, awaitStarted(FirstUnlockActivity.class, 50, FRAME));
         RewardedVideoAd.deliverNextVideoForTest();
         unlock.findViewById(R.id.cl_unlock_watch_video).performClick();
         step();
-        BabyResultActivity result = open(BabyResultActivity.class, started(BabyResultActivity.class));
+        BabyResultActivity result = openOnTop(BabyResultActivity.class, nextStarted(BabyResultActivity.class));
         assertFalse(result.isFinishing());
         // The rating prompt follows the result.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -138,25 +122,25 @@ public class BabyFaceTest extends AppTest {
     @Test
     public void wrongGenderPhotoGetsTheNoWomanOrNoManDialog() throws Exception {
         framesOnlyAsTheClockMoves();
-        BabySelectPictureActivity select = open(BabySelectPictureActivity.class, selectIntent(FATHER));
+        BabySelectPictureActivity select = openOnTop(BabySelectPictureActivity.class, selectIntent(FATHER));
         confirm(select);
         assertEquals(app.getString(R.string.dialog_no_women_title), awaitDialogTitle());
         assertFalse(LuckyCameraPrefs.get(app, "KEY_MOTHER_READY", false));
-        assertNull(started(BabyMainActivity.class));
+        assertNull(nextStarted(BabyMainActivity.class));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         step();
         assertTrue(select.isFinishing());
 
         LuckyCameraPrefs.put(app, "KEY_MOTHER_READY", true);
-        confirm(open(BabySelectPictureActivity.class, selectIntent(MOTHER)));
+        confirm(openOnTop(BabySelectPictureActivity.class, selectIntent(MOTHER)));
         assertEquals(app.getString(R.string.dialog_no_man_title), awaitDialogTitle());
-        assertNull(started(BabyScanningActivity.class));
+        assertNull(nextStarted(BabyScanningActivity.class));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         step();
 
         // A passing father check opens the scan, which merges; the check itself merges nothing.
-        confirm(open(BabySelectPictureActivity.class, selectIntent(FATHER)));
-        assertNotNull(started(BabyScanningActivity.class));
+        confirm(openOnTop(BabySelectPictureActivity.class, selectIntent(FATHER)));
+        assertNotNull(nextStarted(BabyScanningActivity.class));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             step();
@@ -168,18 +152,18 @@ public class BabyFaceTest extends AppTest {
     @Test
     public void resultNeedsVipOrAWatchedVideo() throws Exception {
         LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
-        BabyResultActivity locked = open(BabyResultActivity.class, new Intent(app, BabyResultActivity.class));
+        BabyResultActivity locked = openOnTop(BabyResultActivity.class, new Intent(app, BabyResultActivity.class));
         assertTrue(locked.isFinishing());
-        assertNotNull(started(BabyMainActivity.class));
+        assertNotNull(nextStarted(BabyMainActivity.class));
 
         becomeVip();
         LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 103);
         parents("WHITE");
-        open(BabyScanningActivity.class, new Intent(app, BabyScanningActivity.class));
-        Intent toResult = await(BabyResultActivity.class);
+        openOnTop(BabyScanningActivity.class, new Intent(app, BabyScanningActivity.class));
+        Intent toResult = awaitStarted(BabyResultActivity.class, 50, FRAME);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertNull(started(FirstUnlockActivity.class));
-        assertFalse(open(BabyResultActivity.class, toResult).isFinishing());
+        assertNull(nextStarted(FirstUnlockActivity.class));
+        assertFalse(openOnTop(BabyResultActivity.class, toResult).isFinishing());
     }
 
     /** The parents' merged face gives the ethnicity; son and daughter each merge with that ethnicity's template. */
@@ -232,7 +216,7 @@ public class BabyFaceTest extends AppTest {
         LuckyCameraPrefs.put(app, "KEY_BABY_FEMALE_RESULT_FACE", BitmapUtils.bitmapToBase64(solid(daughter)));
         LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
         LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
-        BabyResultActivity result = open(BabyResultActivity.class, new Intent(app, BabyResultActivity.class));
+        BabyResultActivity result = openOnTop(BabyResultActivity.class, new Intent(app, BabyResultActivity.class));
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         result.findViewById(R.id.cl_btn_save).performClick();
         step();
@@ -253,18 +237,9 @@ public class BabyFaceTest extends AppTest {
     }
 
     /** Picks the photo through the main screen's album button, as a gallery answers it. */
-    private BabySelectPictureActivity pickFromGallery(BabyMainActivity main, int face) throws IOException {
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
-        main.findViewById(R.id.iv_album).performClick();
-        step();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo(face))));
-        return open(BabySelectPictureActivity.class, started(BabySelectPictureActivity.class));
+    private BabySelectPictureActivity pickPhoto(BabyMainActivity main, int face) throws IOException {
+        pickFromGallery(main, photo(face));
+        return openOnTop(BabySelectPictureActivity.class, nextStarted(BabySelectPictureActivity.class));
     }
 
     /** The photo the main screen would hand on (request code 2 is the gallery's pick). */
@@ -273,8 +248,12 @@ public class BabyFaceTest extends AppTest {
                 .setData(Uri.fromFile(photo(face)));
     }
 
-    /** The user drags the picture's face up into the frame and confirms; the check's answer comes back. */
+    /**
+     * The user drags the picture's face up into the frame and confirms; the check's answer comes back.
+     * The screen is laid out first (with frames held, only as the clock moves).
+     */
     private void confirm(BabySelectPictureActivity select) throws InterruptedException {
+        step();
         View frame = select.findViewById(R.id.iv_edit_face_frame);
         int from = select.findViewById(R.id.iv_select_picture).getHeight() / 2;
         int to = frame.getTop() + frame.getHeight() / 2;
@@ -353,70 +332,14 @@ public class BabyFaceTest extends AppTest {
 
     /** Runs the main looper a little more than a frame ahead. */
     private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
     private static String title(BabyMainActivity main) {
         return ((TextView) main.findViewById(R.id.tv_baby_title)).getText().toString();
     }
 
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        // The screen beneath goes to the back, or away if it finished, as the system does.
-        ActivityController<?> beneath = opened.isEmpty() ? null : opened.remove(opened.size() - 1);
-        if (beneath != null) {
-            beneath.pause();
-        }
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        if (beneath != null && beneath.get().isFinishing()) {
-            beneath.stop().destroy();
-        } else if (beneath != null) {
-            opened.add(beneath.stop());
-        }
-        opened.add(controller);
-        step();
-        return controller.get();
-    }
-
-    /** The next started intent for the class, dropping others; null if none. */
-    private Intent started(Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    /** Waits (bounded) for the face stand-in's answers to start the class. */
-    private Intent await(Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            step();
-            Intent intent = started(type);
-            if (intent != null) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
     private File photo(int face) throws IOException {
         return picture(FaceServer.facePicture(300, 400, face), "photo" + (++photos) + ".jpg");
-    }
-
-    private static File picture(byte[] jpeg, String path) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg);
-        }
-        return file;
-    }
-
-    private static int distance(int a, int b) {
-        return Math.abs(((a >> 16) & 0xff) - ((b >> 16) & 0xff)) + Math.abs(((a >> 8) & 0xff) - ((b >> 8) & 0xff))
-                + Math.abs((a & 0xff) - (b & 0xff));
     }
 }

@@ -35,12 +35,9 @@ import com.melrario.module_cartoon.view.activity.ImageSaveFinishActivity;
 import com.melrario.module_cartoon.view.view.ImageViewTarget;
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartoonEditTest extends AppTest {
     private static final int PHOTO_RGB = 0x3366CC;
 
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The screens the test started, oldest first. */
+    private final List<Activity> screens = new ArrayList<>();
     private Application application;
     private File photo;
 
@@ -79,13 +77,6 @@ public class CartoonEditTest extends AppTest {
         StoragePaths.imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Cartoon";
         photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.jpg");
         write(photo);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -117,8 +108,8 @@ public class CartoonEditTest extends AppTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         tap(finish, R.id.cl_btn_home);
-        for (ActivityController<? extends Activity> screen : screens) {
-            assertEquals(screen.get() != home, screen.get().isFinishing());
+        for (Activity screen : screens) {
+            assertEquals(screen != home, screen.isFinishing());
         }
     }
 
@@ -258,10 +249,9 @@ public class CartoonEditTest extends AppTest {
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent == null ? type.getName() : intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        idle();
-        return controller.get();
+        T screen = open(type, intent).get();
+        screens.add(screen);
+        return screen;
     }
 
     private static void tap(Activity activity, int id) {

@@ -1,19 +1,14 @@
 package com.melrario.module_gender;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,21 +32,16 @@ import com.melrario.module_gender.view.activity.GenderScanningActivity;
 import com.melrario.module_gender.view.activity.GenderSelectPictureActivity;
 import com.melrario.module_gender.view.activity.GenderUnlockActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -70,19 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10, gender swap: home card, gallery photo, scan, unlock gate or result, save, share. */
 public class GenderSwapTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).destroy();
-        }
-    }
 
     @Test
     public void galleryPhotoFromTheHomeCardToResultSaveAndShare() throws Exception {
         // Home: the gender card.
-        MainActivity home = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity home = openOnTop(MainActivity.class, new Intent(app, MainActivity.class));
         RecyclerView hot = home.findViewById(R.id.rv_hot);
         List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
         int card = 0;
@@ -95,21 +77,12 @@ public class GenderSwapTest extends AppTest {
         idle();
         // The gender screen's album button; a gallery answers with a woman's photo.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GenderMainActivity main = open(GenderMainActivity.class, started(GenderMainActivity.class));
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
-        main.findViewById(R.id.iv_album).performClick();
-        idle();
+        GenderMainActivity main = openOnTop(GenderMainActivity.class, nextStarted(GenderMainActivity.class));
         File photo = picture(FaceServer.facePicture(300, 400, FaceServer.faceColor("Female", "WHITE", "happiness")),
                 "photo.jpg");
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        GenderSelectPictureActivity select = open(GenderSelectPictureActivity.class,
-                started(GenderSelectPictureActivity.class));
+        pickFromGallery(main, photo);
+        GenderSelectPictureActivity select = openOnTop(GenderSelectPictureActivity.class,
+                nextStarted(GenderSelectPictureActivity.class));
         // The user drags the picture's face up into the frame.
         View frame = select.findViewById(R.id.iv_edit_face_frame);
         int from = select.findViewById(R.id.iv_select_picture).getHeight() / 2;
@@ -121,13 +94,13 @@ public class GenderSwapTest extends AppTest {
         idle();
         select.findViewById(R.id.iv_confirm).performClick();
         idle();
-        open(GenderScanningActivity.class, started(GenderScanningActivity.class));
+        openOnTop(GenderScanningActivity.class, nextStarted(GenderScanningActivity.class));
         // Not VIP: the unlock gate; a watched video opens the result.
-        FirstUnlockActivity unlock = open(FirstUnlockActivity.class, await(FirstUnlockActivity.class));
+        FirstUnlockActivity unlock = openOnTop(FirstUnlockActivity.class, awaitStarted(FirstUnlockActivity.class, 50, Duration.ZERO));
         RewardedVideoAd.deliverNextVideoForTest();
         unlock.findViewById(R.id.cl_unlock_watch_video).performClick();
         idle();
-        GenderResultActivity result = open(GenderResultActivity.class, started(GenderResultActivity.class));
+        GenderResultActivity result = openOnTop(GenderResultActivity.class, nextStarted(GenderResultActivity.class));
         assertFalse(result.isFinishing());
         assertEquals(2, (int) LuckyCameraPrefs.get(app, "KEY_FACE_GENDER", 0));
         assertEquals(R.drawable.img_gender_woman_to_man, badge(result.findViewById(R.id.img_gender_type)));
@@ -198,17 +171,17 @@ public class GenderSwapTest extends AppTest {
     @Test
     public void scanFailuresShowTheErrorDialog() throws Exception {
         picture(FaceServer.flatPicture(300, 400, 0x6080A0), "com.oldify.facecamera/.Base/base.jpg");
-        open(GenderScanningActivity.class, new Intent(app, GenderScanningActivity.class));
+        openOnTop(GenderScanningActivity.class, new Intent(app, GenderScanningActivity.class));
         assertEquals(app.getString(R.string.dialog_fail_to_analyze), awaitErrorDialog());
         // The 5 s unlock timer stays quiet after an error.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertNull(started(FirstUnlockActivity.class));
+        assertNull(nextStarted(FirstUnlockActivity.class));
         ShadowDialog.getLatestDialog().dismiss();
 
         picture(FaceServer.facePicture(300, 400, FaceServer.faceColor("Male", "ASIAN", "neutral")),
                 "com.oldify.facecamera/.Base/base.jpg");
         assertTrue(base("effect.jpg").mkdirs());
-        open(GenderScanningActivity.class, new Intent(app, GenderScanningActivity.class));
+        openOnTop(GenderScanningActivity.class, new Intent(app, GenderScanningActivity.class));
         assertEquals(app.getString(R.string.dialog_fail_to_merge), awaitErrorDialog());
     }
 
@@ -216,19 +189,19 @@ public class GenderSwapTest extends AppTest {
     @Test
     public void resultNeedsVipOrAWatchedVideo() throws Exception {
         LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
-        GenderResultActivity locked = open(GenderResultActivity.class, new Intent(app, GenderResultActivity.class));
+        GenderResultActivity locked = openOnTop(GenderResultActivity.class, new Intent(app, GenderResultActivity.class));
         assertTrue(locked.isFinishing());
-        assertNotNull(started(GenderMainActivity.class));
+        assertNotNull(nextStarted(GenderMainActivity.class));
 
         becomeVip();
         LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 102);
         picture(FaceServer.facePicture(300, 400, FaceServer.faceColor("Male", "WHITE", "neutral")),
                 "com.oldify.facecamera/.Base/base.jpg");
-        open(GenderScanningActivity.class, new Intent(app, GenderScanningActivity.class));
-        Intent toResult = await(GenderResultActivity.class);
+        openOnTop(GenderScanningActivity.class, new Intent(app, GenderScanningActivity.class));
+        Intent toResult = awaitStarted(GenderResultActivity.class, 50, Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertNull(started(FirstUnlockActivity.class));
-        GenderResultActivity result = open(GenderResultActivity.class, toResult);
+        assertNull(nextStarted(FirstUnlockActivity.class));
+        GenderResultActivity result = openOnTop(GenderResultActivity.class, toResult);
         assertFalse(result.isFinishing());
         assertEquals(R.drawable.img_gender_man_to_woman, badge(result.findViewById(R.id.img_gender_type)));
     }
@@ -236,65 +209,23 @@ public class GenderSwapTest extends AppTest {
     @Test
     public void genderUnlockWatchesAVideoOrOpensTheVipPage() throws Exception {
         LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 102);
-        GenderUnlockActivity unlock = open(GenderUnlockActivity.class, new Intent(app, GenderUnlockActivity.class));
+        GenderUnlockActivity unlock = openOnTop(GenderUnlockActivity.class, new Intent(app, GenderUnlockActivity.class));
         // No video to be had: a retry toast, the watch button back.
         unlock.findViewById(R.id.cl_unlock_watch_video).performClick();
         idle();
         assertEquals(app.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
         assertTrue(unlock.findViewById(R.id.cl_unlock_watch_video).isShown());
-        assertNull(started(GenderResultActivity.class));
+        assertNull(nextStarted(GenderResultActivity.class));
 
         RewardedVideoAd.deliverNextVideoForTest();
         unlock.findViewById(R.id.cl_unlock_watch_video).performClick();
         idle();
         assertTrue(LuckyCameraPrefs.get(app, "KEY_ALREADY_WATCH_VIDEO", false));
-        assertNotNull(started(GenderResultActivity.class));
+        assertNotNull(nextStarted(GenderResultActivity.class));
 
         unlock.findViewById(R.id.btn_upgrade).performClick();
         idle();
-        assertTrue(started(VipActivity.class).getBooleanExtra("buyForUnlock", false));
-    }
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        // The screen beneath goes to the back, or away if it finished, as the system does.
-        ActivityController<?> beneath = opened.isEmpty() ? null : opened.remove(opened.size() - 1);
-        if (beneath != null) {
-            beneath.pause();
-        }
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        if (beneath != null && beneath.get().isFinishing()) {
-            beneath.stop().destroy();
-        } else if (beneath != null) {
-            opened.add(beneath.stop());
-        }
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** The next started intent for the class, dropping others; null if none. */
-    private Intent started(Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    /** Waits (bounded) for the face stand-in's answers to start the class. */
-    private Intent await(Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            idle();
-            Intent intent = started(type);
-            if (intent != null) {
-                return intent;
-            }
-        }
-        return null;
+        assertTrue(nextStarted(VipActivity.class).getBooleanExtra("buyForUnlock", false));
     }
 
     private String awaitErrorDialog() throws InterruptedException {
@@ -317,24 +248,9 @@ public class GenderSwapTest extends AppTest {
         return new File(Environment.getExternalStorageDirectory(), "com.oldify.facecamera/.Base/" + name);
     }
 
-    private static File picture(byte[] jpeg, String path) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg);
-        }
-        return file;
-    }
-
     private byte[] asset(String name) throws IOException {
         try (InputStream in = app.getAssets().open(name)) {
             return in.readAllBytes();
         }
     }
-
-    private static int distance(int a, int b) {
-        return Math.abs(((a >> 16) & 0xff) - ((b >> 16) & 0xff)) + Math.abs(((a >> 8) & 0xff) - ((b >> 8) & 0xff))
-                + Math.abs((a & 0xff) - (b & 0xff));
-    }
 }
-

@@ -5,17 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,12 +36,8 @@ import com.melrario.module_hand.view.activity.SelectPictureActivity;
 
 import apptest.AppTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,8 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,22 +60,11 @@ public class HandJobTest extends AppTest {
     private static final int[] SECTIONS = {R.id.layout_hand_type, R.id.layout_finger, R.id.layout_life_line,
             R.id.layout_love_line, R.id.layout_wisdom_line};
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> open = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            if (!open.get(i).get().isDestroyed()) {
-                open.get(i).pause().stop().destroy();
-            }
-        }
-        idle();
-    }
 
     @Test
     public void galleryPalmGoesThroughTheScanStepsToTheReport() throws Exception {
         HandScanActivity scan = scanFromHome(true);
-        HandReportActivity report = open(HandReportActivity.class, next(HandReportActivity.class, true));
+        HandReportActivity report = open(HandReportActivity.class, next(HandReportActivity.class, true)).get();
 
         int done = scan.getResources().getColor(R.color.text_loading_end_color);
         for (int step : new int[]{R.id.tv_index_finger_location, R.id.tv_middle_finger_location, R.id.tv_ring_finger_location,
@@ -171,7 +150,7 @@ public class HandJobTest extends AppTest {
     public void guidedScanEndsOnTheLockScreenWhoseButtonOpensTheVipPage() throws Exception {
         grant();
         Router.getInstance().build("/hand/Guide").navigation();
-        HandGuideActivity guide = open(HandGuideActivity.class, next(HandGuideActivity.class, false));
+        HandGuideActivity guide = open(HandGuideActivity.class, next(HandGuideActivity.class, false)).get();
         guide.findViewById(R.id.btn_shoot).performClick();
         idle();
         // Robolectric's camera hands takePicture no bytes: the photo is handed on as the camera's
@@ -187,7 +166,7 @@ public class HandJobTest extends AppTest {
         assertTrue(lock.getBooleanExtra("result_from_sp", false));
         assertFalse(LuckyCameraPrefs.get(app, "hand_info", "hand_info_point", "").isEmpty());
 
-        HandGuideLockActivity screen = open(HandGuideLockActivity.class, lock);
+        HandGuideLockActivity screen = open(HandGuideLockActivity.class, lock).get();
         View start = screen.findViewById(R.id.btn_start);
         assertEquals(View.INVISIBLE, start.getVisibility());
         for (int i = 0; i < 100 && start.getVisibility() != View.VISIBLE; i++) {
@@ -206,23 +185,15 @@ public class HandJobTest extends AppTest {
      */
     private HandScanActivity scanFromHome(boolean hand) throws Exception {
         grant();
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        MainActivity home = open(MainActivity.class, null);
+        MainActivity home = open(MainActivity.class, null).get();
         RecyclerView cards = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
         cards.findViewHolderForAdapterPosition(5).itemView.performClick();
-        HandMainActivity main = open(HandMainActivity.class, next(HandMainActivity.class, false));
+        HandMainActivity main = open(HandMainActivity.class, next(HandMainActivity.class, false)).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();   // the guide
-        main.findViewById(R.id.iv_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(hand))));
-        SelectPictureActivity select = open(SelectPictureActivity.class, next(SelectPictureActivity.class, false));
+        pickFromGallery(main, picture(hand));
+        SelectPictureActivity select = open(SelectPictureActivity.class, next(SelectPictureActivity.class, false)).get();
         select.findViewById(R.id.iv_confirm).performClick();
-        return open(HandScanActivity.class, next(HandScanActivity.class, false));
+        return open(HandScanActivity.class, next(HandScanActivity.class, false)).get();
     }
 
     /** Stores a last report as a scan does: points of a left palm and the analysis with the tag. */
@@ -239,34 +210,17 @@ public class HandJobTest extends AppTest {
     private HandReportActivity check() throws InterruptedException {
         Router.getInstance().build("/hand/Check").navigation();
         open(HandStatuCheckActivity.class, next(HandStatuCheckActivity.class, false));
-        HandReportActivity screen = open(HandReportActivity.class, next(HandReportActivity.class, false));
+        HandReportActivity screen = open(HandReportActivity.class, next(HandReportActivity.class, false)).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        open.add(controller);
-        idle();
-        return controller.get();
     }
 
     /**
      * The next intent that starts the screen, waiting a bounded time for the stand-in's answers;
      * with animations, the clock moves on while waiting.
      */
-    private Intent next(Class<? extends Activity> type, boolean animations) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    return intent;
-                }
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(animations ? 300 : 0));
-        }
-        throw new AssertionError("not started: " + type);
+    private static Intent next(Class<? extends Activity> type, boolean animations) throws InterruptedException {
+        return awaitStarted(type, 20, Duration.ofMillis(animations ? 300 : 0));
     }
 
     private void grant() {

@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,20 +28,14 @@ import com.melrario.module_protrait.ui.select_photo.ProtraitSelectPhotoActivity;
 import app.core.PathConfig;
 import apptest.AppTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.FaceServer;
@@ -61,21 +51,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProtraitJobTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void pathOfThisTest() {
         portraitPath();
     }
 
-    @After
-    public void closeScreens() {
-        close(opened);
-    }
-
     @Test
     public void neutralGalleryFaceScoresSeventyToEightyFourThroughTheVipPage() throws Exception {
-        MainActivity home = open(opened, MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity home = open(MainActivity.class, new Intent(app, MainActivity.class)).get();
         RecyclerView hot = home.findViewById(R.id.rv_hot);
         List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
         int card = 0;
@@ -85,27 +69,14 @@ public class ProtraitJobTest extends AppTest {
         hot.scrollToPosition(card);
         idle();
         hot.findViewHolderForAdapterPosition(card).itemView.performClick();
-        ProtraitPhotoActivity photo = open(opened, ProtraitPhotoActivity.class, started(ProtraitPhotoActivity.class));
+        ProtraitPhotoActivity photo = open(ProtraitPhotoActivity.class, started(ProtraitPhotoActivity.class)).get();
 
         // A gallery answers the album's pick.
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        photo.findViewById(R.id.iv_album).performClick();
-        ShadowActivity.IntentForResult pick;
-        do {
-            pick = shadowOf(photo).getNextStartedActivityForResult();
-        } while (pick.requestCode != 2);
-        File picture = new File(Environment.getExternalStorageDirectory(), "Pictures/photo.jpg");
-        picture.getParentFile().mkdirs();
-        Files.write(picture.toPath(), FaceServer.facePicture(320, 470, FaceServer.faceColor("Female", "ASIAN", "neutral")));
-        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickFromGallery(photo, picture(FaceServer.facePicture(320, 470, FaceServer.faceColor("Female", "ASIAN", "neutral")),
+                "Pictures/photo.jpg"));
 
         // The picture's middle (the face) is moved into the face frame, and confirmed.
-        ProtraitSelectPhotoActivity select = open(opened, ProtraitSelectPhotoActivity.class, started(ProtraitSelectPhotoActivity.class));
+        ProtraitSelectPhotoActivity select = open(ProtraitSelectPhotoActivity.class, started(ProtraitSelectPhotoActivity.class)).get();
         View shown = select.findViewById(R.id.iv_edit_picture);
         int width = select.findViewById(R.id.aging_main_bg).getWidth();
         float x = shown.getWidth() / 2f;
@@ -117,19 +88,19 @@ public class ProtraitJobTest extends AppTest {
         idle();
         select.findViewById(R.id.iv_edit_confirm).performClick();
 
-        ProtraitScanActivity scan = openScan(opened, started(ProtraitScanActivity.class));
+        ProtraitScanActivity scan = openScan(started(ProtraitScanActivity.class));
         Intent vipPage = started(VipActivity.class);
         for (int step : new int[]{R.id.tv_step_one, R.id.tv_step_two, R.id.tv_step_three}) {
             assertEquals(View.VISIBLE, scan.findViewById(step).getVisibility());
         }
         BillingClient.payNextPurchaseForTest();
-        VipActivity vip = open(opened, VipActivity.class, vipPage);
+        VipActivity vip = open(VipActivity.class, vipPage).get();
         vip.findViewById(R.id.cl_carry_on).performClick();
         idle();
         ShadowDialog.getLatestDialog().dismiss();   // the purchase's success note
         idle();
 
-        ProtraitResultActivity result = open(opened, ProtraitResultActivity.class, started(ProtraitResultActivity.class));
+        ProtraitResultActivity result = open(ProtraitResultActivity.class, started(ProtraitResultActivity.class)).get();
         int score = Integer.parseInt(((TextView) result.findViewById(R.id.result_text)).getText().toString());
         assertTrue("score " + score, score >= 70 && score <= 84);
         assertEquals(4, litStars(result));
@@ -148,32 +119,15 @@ public class ProtraitJobTest extends AppTest {
         PathConfig.PROTRAIT_PATH = Environment.getExternalStorageDirectory() + "/Protrait/Base/base.jpg";
     }
 
-    static <T extends Activity> T open(List<ActivityController<?>> opened, Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** Closes the screens newest first. */
-    static void close(List<ActivityController<?>> opened) {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
-        idle();
-    }
-
     /**
      * Opens the scan. Its scan line's two animations start each other without end, and Robolectric
      * runs them whether the screen shows or not, each frame moving the clock on, so that the looper
      * would never idle: the scan opens with the frames held, and the sweep is stopped as the
      * screen's own stopScanAnimation does.
      */
-    static ProtraitScanActivity openScan(List<ActivityController<?>> opened, Intent intent) {
+    static ProtraitScanActivity openScan(Intent intent) {
         ShadowChoreographer.setPaused(true);
-        ProtraitScanActivity scan = open(opened, ProtraitScanActivity.class, intent);
+        ProtraitScanActivity scan = open(ProtraitScanActivity.class, intent).get();
         scan.stopScanAnimation();
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the held frame
@@ -185,18 +139,7 @@ public class ProtraitJobTest extends AppTest {
      * while the clock moves on (the scan waits 500 ms between steps).
      */
     static Intent started(Class<? extends Activity> type) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    return intent;
-                }
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        throw new AssertionError("not started: " + type);
+        return awaitStarted(type, 10, Duration.ofMillis(50));
     }
 
     static int litStars(Activity result) {

@@ -17,24 +17,19 @@ import app.core.FaceEmotionResponseBody;
 import app.core.PathConfig;
 import apptest.AppTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.FaceServer;
 
 import static com.melrario.module_protrait.ProtraitJobTest.assertShows;
 import static com.melrario.module_protrait.ProtraitJobTest.litStars;
-import static com.melrario.module_protrait.ProtraitJobTest.open;
 import static com.melrario.module_protrait.ProtraitJobTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,16 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The emotion's score bands, the result's look by band, and the scan's error on a missing or faceless picture. */
 public class ProtraitRulesTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void pathOfThisTest() {
         ProtraitJobTest.portraitPath();
-    }
-
-    @After
-    public void closeScreens() {
-        ProtraitJobTest.close(opened);
     }
 
     @Test
@@ -82,8 +71,8 @@ public class ProtraitRulesTest extends AppTest {
                 {R.drawable.protrait_im_halo_p, R.drawable.protrait_ic_calm, R.drawable.protrait_ic_calmheart},
                 {R.drawable.protrait_im_halo_b, R.drawable.protrait_ic_sad, R.drawable.protrait_ic_broken_heart}};
         for (int i = 0; i < scores.length; i++) {
-            ProtraitResultActivity result = open(opened, ProtraitResultActivity.class,
-                    new Intent(app, ProtraitResultActivity.class).putExtra("score", scores[i]));
+            ProtraitResultActivity result = open(ProtraitResultActivity.class,
+                    new Intent(app, ProtraitResultActivity.class).putExtra("score", scores[i])).get();
             assertEquals(String.valueOf(scores[i]), ((TextView) result.findViewById(R.id.result_text)).getText().toString());
             assertEquals("stars at " + scores[i], stars[i], litStars(result));
             assertShows(result, looks[i][0], looks[i][1], looks[i][2]);
@@ -104,7 +93,7 @@ public class ProtraitRulesTest extends AppTest {
                 saved.getParentFile().mkdirs();
                 Files.write(saved.toPath(), picture);
             }
-            ProtraitScanActivity scan = ProtraitJobTest.openScan(opened,
+            ProtraitScanActivity scan = ProtraitJobTest.openScan(
                     new Intent(app, ProtraitScanActivity.class).putExtra("PICTURE_TYPE", 4));
             for (int i = 0; i < 300 && (ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog() == null); i++) {
                 Thread.sleep(10);

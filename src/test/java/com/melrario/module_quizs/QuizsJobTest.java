@@ -30,7 +30,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -52,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  * its result.
  */
 public class QuizsJobTest extends AppTest {
-    private final List<ActivityController<?>> open = new ArrayList<>();
     private final Locale locale = Locale.getDefault();
 
     /** The quiz module's singletons (tabs, pages kept by tab, chosen quiz) start empty, as in a new process. */
@@ -65,29 +63,18 @@ public class QuizsJobTest extends AppTest {
     }
 
     @After
-    public void close() {
+    public void restoreLocale() {
         Locale.setDefault(locale);
-        for (int i = open.size() - 1; i >= 0; i--) {
-            if (!open.get(i).get().isDestroyed()) {
-                open.get(i).pause().stop().destroy();
-            }
-        }
     }
 
-    private <T extends Activity> T open(Class<T> type) {
+    private static <T extends Activity> T open(Class<T> type) {
         return openController(type).get();
     }
 
-    private <T extends Activity> ActivityController<T> openController(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+    private static <T extends Activity> ActivityController<T> openController(Class<T> type) {
+        Intent intent = nextStarted(type);
         if (intent == null) throw new AssertionError("not started: " + type.getSimpleName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        open.add(controller);
-        idle();
-        return controller;
+        return open(type, intent);
     }
 
     private static final List<String> HOROS_PAGE =
@@ -109,9 +96,7 @@ public class QuizsJobTest extends AppTest {
     /** Home card "quizzes" -> /quizs/Main, with the first tab's page shown. */
     private QuizsQuestionListActivity openList() throws InterruptedException {
         Locale.setDefault(Locale.US);
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        open.add(home);
-        idle();
+        ActivityController<MainActivity> home = open(MainActivity.class, null);
         RecyclerView cards = home.get().findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
         cards.scrollToPosition(7);
         idle();
@@ -251,11 +236,9 @@ public class QuizsJobTest extends AppTest {
         int port = port();
         QuizsServer.stop();
         Locale.setDefault(Locale.US);
-        ActivityController<QuizsQuestionListActivity> controller = Robolectric.buildActivity(QuizsQuestionListActivity.class);
-        open.add(controller);
-        QuizsQuestionListActivity list = controller.get();
+        QuizsQuestionListActivity list;
         try {
-            controller.setup();
+            list = open(QuizsQuestionListActivity.class, null).get();
             waitFor(() -> shows(list, R.id.error_view));
         } finally {
             QuizsServer.start(port);

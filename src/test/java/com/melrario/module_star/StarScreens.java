@@ -17,37 +17,21 @@ import com.melrario.module_star.view.activity.SelectStarActivity;
 import com.melrario.module_star.view.activity.StarLuckActivity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.StarServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 /**
- * What the horoscope tests share: the screens they open (closed after each test), the way from the
- * home screen, and the star stand-in's texts.
+ * What the horoscope tests share: the way from the home screen, the screens the app starts, and
+ * the star stand-in's texts.
  */
 abstract class StarScreens extends AppTest {
-    final List<ActivityController<?>> open = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            if (!open.get(i).get().isDestroyed()) {
-                open.get(i).pause().stop().destroy();
-            }
-        }
-    }
-
     /** The home screen's horoscope card: the intent of the screen it opens. */
     Intent fromHomeCard() {
         ActivityController<MainActivity> home = open(MainActivity.class, null);
@@ -57,22 +41,10 @@ abstract class StarScreens extends AppTest {
         return started(SelectStarActivity.class);
     }
 
-    <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        open.add(controller);
-        idle();
-        return controller;
-    }
-
     /** The next started screen of that type (others started before it are passed over). */
     static Intent started(Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        if (intent == null) {
-            throw new AssertionError(type.getSimpleName() + " not started");
-        }
+        Intent intent = nextStarted(type);
+        assertNotNull(type.getSimpleName() + " not started", intent);
         return intent;
     }
 

@@ -1,7 +1,6 @@
 package com.ab.component.ui.main;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +18,6 @@ import com.ab.component.databinding.MainActivityMainBinding;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
 import com.ab.view.activity.VipSubsActivity;
-import com.android.billingclient.api.BillingClient;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.VipPrefs;
 import com.facial.cartoon.ai.palmistry.camera.R;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
 
@@ -205,15 +202,7 @@ public class HomeTest extends AppTest {
         RemoteConfig.getInstance().put("KEY_OPEN_SUBS_REMOTE_VIP", false);
         binding.rightImage.performClick();
         idle();
-        Intent buy = started();
-        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class, buy).setup();
-        idle();
-        BillingClient.payNextPurchaseForTest();
-        vip.get().findViewById(R.id.cl_carry_on).performClick();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        vip.pause().stop().destroy();
+        buyOnVipPage(started());
         assertEquals(View.GONE, binding.rightImage.getVisibility());
         // Each return to home checks the VIP state again.
         home.pause().resume();

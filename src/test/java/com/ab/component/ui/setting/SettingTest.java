@@ -1,6 +1,5 @@
 package com.ab.component.ui.setting;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.ab.component.databinding.MainActivitySettingBinding;
 import com.ab.component.ui.main.MainActivity;
 import com.ab.view.activity.RateVipActivity;
 import com.ab.view.activity.VipActivity;
-import com.android.billingclient.api.BillingClient;
 import com.app.utils.VipPrefs;
 import com.facial.cartoon.ai.palmistry.camera.R;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,14 +113,7 @@ public class SettingTest extends AppTest {
         idle();
         Intent buy = started();
         assertEquals(VipActivity.class.getName(), buy.getComponent().getClassName());
-        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class, buy).setup();
-        idle();
-        BillingClient.payNextPurchaseForTest();
-        vip.get().findViewById(R.id.cl_carry_on).performClick();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        vip.pause().stop().destroy();
+        buyOnVipPage(buy);
         assertTrue(showsVipRows());
     }
 }
