@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -62,9 +63,17 @@ public class SplashRulesTest extends AppTest {
         long start = SystemClock.uptimeMillis();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch)
                 .create().start().postCreate(null).resume();
-        for (int round = 0; round < 1000 && !answersIn(app); round++) {
-            Thread.sleep(10);
-            idle();
+        // Frames advance app time as they run: held while the answers are awaited, then the one
+        // held back runs.
+        ShadowChoreographer.setPaused(true);
+        try {
+            for (int round = 0; round < 1000 && !answersIn(app); round++) {
+                Thread.sleep(10);
+                idle();
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         }
         assertTrue("both config answers stored", answersIn(app));
         if (!splash.get().isFinishing()) {
