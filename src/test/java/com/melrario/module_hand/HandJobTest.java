@@ -59,11 +59,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class HandJobTest extends AppTest {
     private static final int[] SECTIONS = {R.id.layout_hand_type, R.id.layout_finger, R.id.layout_life_line,
             R.id.layout_love_line, R.id.layout_wisdom_line};
+    /** Finger tips as shares of the picture's height, little to index: a short index finger, and a long one. */
+    private static final float[] SHORT_INDEX = {0.2f, 0.14f, 0.16f, 0.22f};
+    private static final float[] LONG_INDEX = {0.22f, 0.2f, 0.14f, 0.12f};
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void galleryPalmGoesThroughTheScanStepsToTheReport() throws Exception {
-        HandScanActivity scan = scanFromHome(true);
+        HandScanActivity scan = scanFromHome(SHORT_INDEX);
         HandReportActivity report = open(HandReportActivity.class, next(HandReportActivity.class, true)).get();
 
         int done = scan.getResources().getColor(R.color.text_loading_end_color);
@@ -83,11 +86,16 @@ public class HandJobTest extends AppTest {
             assertFalse(content(report, section).isEmpty());
         }
         assertEquals(View.VISIBLE, report.findViewById(R.id.img_real_hand).getVisibility());
+        // The finger result follows the hand in the picture: index shorter, then longer than ring.
+        assertEquals(report.getString(R.string.hand_index_finger_short_result), content(report, R.id.layout_finger));
+        scanFromHome(LONG_INDEX);
+        report = open(HandReportActivity.class, next(HandReportActivity.class, true)).get();
+        assertEquals(report.getString(R.string.hand_index_finger_long_result), content(report, R.id.layout_finger));
     }
 
     @Test
     public void aPalmlessPictureEndsInTheScanErrorWhoseRetakeReopensThePalmScreen() throws Exception {
-        scanFromHome(false);
+        scanFromHome(null);
         Dialog error = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 300 && error.findViewById(R.id.btn_retake) == null; i++) {
             Thread.sleep(20);
@@ -155,7 +163,7 @@ public class HandJobTest extends AppTest {
         idle();
         // Robolectric's camera hands takePicture no bytes: the photo is handed on as the camera's
         // callback does with a decoded frame.
-        guide.startEditPicture(BitmapFactory.decodeFile(picture(true).getPath()));
+        guide.startEditPicture(BitmapFactory.decodeFile(picture(SHORT_INDEX).getPath()));
         idle();
         guide.findViewById(R.id.btn_shoot).performClick();
         // The scan answers in about a second, well before the screen's 8 s timeout: the clock
@@ -183,14 +191,14 @@ public class HandJobTest extends AppTest {
      * From the home screen's palm card: the guide's button, the album button, the gallery's answer
      * with the picture, the select screen's confirm; returns the scan screen.
      */
-    private HandScanActivity scanFromHome(boolean hand) throws Exception {
+    private HandScanActivity scanFromHome(float[] tips) throws Exception {
         grant();
         MainActivity home = open(MainActivity.class, null).get();
         RecyclerView cards = home.findViewById(com.facial.cartoon.ai.palmistry.camera.R.id.rv_hot);
         cards.findViewHolderForAdapterPosition(5).itemView.performClick();
         HandMainActivity main = open(HandMainActivity.class, next(HandMainActivity.class, false)).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();   // the guide
-        pickFromGallery(main, picture(hand));
+        pickFromGallery(main, picture(tips));
         SelectPictureActivity select = open(SelectPictureActivity.class, next(SelectPictureActivity.class, false)).get();
         select.findViewById(R.id.iv_confirm).performClick();
         return open(HandScanActivity.class, next(HandScanActivity.class, false)).get();
@@ -243,20 +251,20 @@ public class HandJobTest extends AppTest {
     }
 
     /**
-     * A gallery picture filling the screen: a left palm (thumb on the right) with three lines on a
-     * plain background, inside the select screen's palm frame; or the background alone.
+     * A gallery picture filling the screen: a left palm (thumb on the right) with the given finger
+     * tips and three lines on a plain background, inside the select screen's palm frame; or, for
+     * null tips, the background alone.
      */
-    private static File picture(boolean hand) throws IOException {
+    private static File picture(float[] tips) throws IOException {
         int w = 360, h = 760;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(40, 60, 120));
-        if (hand) {
+        if (tips != null) {
             Paint skin = new Paint();
             skin.setColor(Color.rgb(230, 190, 160));
             float left = w * 0.2f, right = w * 0.7f, palmTop = h * 0.35f, bottom = h * 0.62f, finger = (right - left) / 4;
             canvas.drawRect(left, palmTop, right, bottom, skin);
-            float[] tips = {0.2f, 0.14f, 0.16f, 0.22f};
             for (int i = 0; i < 4; i++) {
                 canvas.drawRect(left + finger * i + 3, h * tips[i], left + finger * (i + 1) - 3, palmTop + 1, skin);
             }
