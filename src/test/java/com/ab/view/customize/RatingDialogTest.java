@@ -67,6 +67,9 @@ public class RatingDialogTest extends AppTest {
     private static Button rate(Dialog dialog, int star) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         DrawableRatingBar bar = dialog.findViewById(R.id.ratingbar_new);
+        // All five stars show whole: their row, with the 8dp gaps, fits in the bar.
+        int starWidth = bar.getResources().getDrawable(R.drawable.rate_star_on, null).getIntrinsicWidth();
+        assertTrue(5 * starWidth + 4 * Math.round(8 * bar.getResources().getDisplayMetrics().density) <= bar.getWidth());
         float x = bar.getWidth() * (2 * star - 1) / 10f;
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
