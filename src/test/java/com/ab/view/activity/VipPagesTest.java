@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +86,18 @@ public class VipPagesTest extends AppTest {
         idle();
     }
 
+    /** Fails when a text in the view shows HTML markup as it is. */
+    static void noMarkupShown(View view) {
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            assertFalse(text, text.contains("<"));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                noMarkupShown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** J6: home's VIP icon opens the page the config picks; a cancelled buy changes nothing, a paid one makes VIP. */
     @Test
     public void homeVipIconSellsTheStoresProductsAndOnlyAPaidOneMakesVip() {
@@ -127,6 +141,7 @@ public class VipPagesTest extends AppTest {
         for (Object[] p : pages) {
             ActivityController<? extends Activity> page = Robolectric.buildActivity((Class<? extends Activity>) p[0]).setup();
             idle();
+            noMarkupShown(page.get().getWindow().getDecorView());
             tap(page.get(), (Integer) p[1]);
             assertFalse(p[0].toString(), VipManager2.isVip(app) || page.get().isFinishing());
             if (p[0] == DiscountTrialActivity.class) {
