@@ -9,7 +9,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ab.component.entity.FunctionType;
+import com.ab.component.entity.HotFeatureItem;
+import com.ab.component.ui.main.MainActivity;
+import com.ab.component.ui.main.adapter.HotFeatureAdapter;
 import com.ab.view.activity.VipActivity;
 import com.android.billingclient.api.BillingClient;
 import com.app.utils.VipManager2;
@@ -236,6 +244,34 @@ public abstract class AppTest {
             out.write(jpeg);
         }
         return file;
+    }
+
+    /**
+     * Taps the home screen's card of the feature, scrolled into view; after the scroll and after
+     * the tap the clock moves on by a frame.
+     */
+    protected static void tapHomeCard(MainActivity home, FunctionType type) {
+        RecyclerView hot = home.findViewById(R.id.rv_hot);
+        List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
+        int card = 0;
+        while (cards.get(card).getFunctionType() != type) {
+            card++;
+        }
+        hot.scrollToPosition(card);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        hot.findViewHolderForAdapterPosition(card).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** How many of the five result stars in the view show the lit drawable. */
+    protected static int litStars(View stars, int lit) {
+        Object litState = stars.getContext().getDrawable(lit).getConstantState();
+        int n = 0;
+        for (int id : new int[]{R.id.img_hand_type_star1, R.id.img_hand_type_star2, R.id.img_hand_type_star3,
+                R.id.img_hand_type_star4, R.id.img_hand_type_star5}) {
+            n += ((ImageView) stars.findViewById(id)).getDrawable().getConstantState() == litState ? 1 : 0;
+        }
+        return n;
     }
 
     /** How far apart two RGB colours are: the sum of their channels' differences. */

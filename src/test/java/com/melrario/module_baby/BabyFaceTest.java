@@ -15,14 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import apptest.AppTest;
 
 import com.ab.component.entity.FunctionType;
-import com.ab.component.entity.HotFeatureItem;
 import com.ab.component.ui.main.MainActivity;
-import com.ab.component.ui.main.adapter.HotFeatureAdapter;
 import com.ab.view.activity.FirstUnlockActivity;
 import com.app.utils.BitmapUtils;
 import com.app.utils.LuckyCameraPrefs;
@@ -42,7 +38,6 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.ads.RewardedVideoAd;
@@ -66,17 +61,7 @@ public class BabyFaceTest extends AppTest {
     @Test
     public void motherAndFatherFromTheHomeCardToDaughterSaveAndShare() throws Exception {
         framesOnlyAsTheClockMoves();
-        MainActivity home = openOnTop(MainActivity.class, new Intent(app, MainActivity.class));
-        RecyclerView hot = home.findViewById(R.id.rv_hot);
-        List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
-        int card = 0;
-        while (cards.get(card).getFunctionType() != FunctionType.Baby) {
-            card++;
-        }
-        hot.scrollToPosition(card);
-        step();
-        hot.findViewHolderForAdapterPosition(card).itemView.performClick();
-        step();
+        tapHomeCard(openOnTop(MainActivity.class, new Intent(app, MainActivity.class)), FunctionType.Baby);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BabyMainActivity main = openOnTop(BabyMainActivity.class, nextStarted(BabyMainActivity.class));
         // First run: the feature's info dialog.

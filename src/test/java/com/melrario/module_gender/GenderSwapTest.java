@@ -14,14 +14,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import apptest.AppTest;
 
 import com.ab.component.entity.FunctionType;
-import com.ab.component.entity.HotFeatureItem;
 import com.ab.component.ui.main.MainActivity;
-import com.ab.component.ui.main.adapter.HotFeatureAdapter;
 import com.ab.view.activity.FirstUnlockActivity;
 import com.ab.view.activity.VipActivity;
 import com.app.utils.BitmapUtils;
@@ -43,7 +39,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.ads.RewardedVideoAd;
@@ -64,17 +59,7 @@ public class GenderSwapTest extends AppTest {
     @Test
     public void galleryPhotoFromTheHomeCardToResultSaveAndShare() throws Exception {
         // Home: the gender card.
-        MainActivity home = openOnTop(MainActivity.class, new Intent(app, MainActivity.class));
-        RecyclerView hot = home.findViewById(R.id.rv_hot);
-        List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
-        int card = 0;
-        while (cards.get(card).getFunctionType() != FunctionType.Gender) {
-            card++;
-        }
-        hot.scrollToPosition(card);
-        idle();
-        hot.findViewHolderForAdapterPosition(card).itemView.performClick();
-        idle();
+        tapHomeCard(openOnTop(MainActivity.class, new Intent(app, MainActivity.class)), FunctionType.Gender);
         // The gender screen's album button; a gallery answers with a woman's photo.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GenderMainActivity main = openOnTop(GenderMainActivity.class, nextStarted(GenderMainActivity.class));

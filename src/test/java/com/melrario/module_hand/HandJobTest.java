@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,14 +239,7 @@ public class HandJobTest extends AppTest {
     }
 
     private static int litStars(Activity report, int section) {
-        View stars = report.findViewById(section).findViewById(R.id.starView);
-        Object lit = report.getDrawable(R.drawable.hand_star).getConstantState();
-        int n = 0;
-        for (int id : new int[]{R.id.img_hand_type_star1, R.id.img_hand_type_star2, R.id.img_hand_type_star3,
-                R.id.img_hand_type_star4, R.id.img_hand_type_star5}) {
-            n += ((ImageView) stars.findViewById(id)).getDrawable().getConstantState() == lit ? 1 : 0;
-        }
-        return n;
+        return litStars(report.findViewById(section).findViewById(R.id.starView), R.drawable.hand_star);
     }
 
     /**

@@ -12,12 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ab.component.entity.FunctionType;
-import com.ab.component.entity.HotFeatureItem;
 import com.ab.component.ui.main.MainActivity;
-import com.ab.component.ui.main.adapter.HotFeatureAdapter;
 import com.ab.view.activity.VipActivity;
 import com.android.billingclient.api.BillingClient;
 import com.melrario.module_protrait.ui.photo.ProtraitPhotoActivity;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import stubs.server.FaceServer;
 
@@ -59,16 +54,7 @@ public class ProtraitJobTest extends AppTest {
 
     @Test
     public void neutralGalleryFaceScoresSeventyToEightyFourThroughTheVipPage() throws Exception {
-        MainActivity home = open(MainActivity.class, new Intent(app, MainActivity.class)).get();
-        RecyclerView hot = home.findViewById(R.id.rv_hot);
-        List<HotFeatureItem> cards = ((HotFeatureAdapter) hot.getAdapter()).getData();
-        int card = 0;
-        while (cards.get(card).getFunctionType() != FunctionType.Protrait) {
-            card++;
-        }
-        hot.scrollToPosition(card);
-        idle();
-        hot.findViewHolderForAdapterPosition(card).itemView.performClick();
+        tapHomeCard(open(MainActivity.class, new Intent(app, MainActivity.class)).get(), FunctionType.Protrait);
         ProtraitPhotoActivity photo = open(ProtraitPhotoActivity.class, started(ProtraitPhotoActivity.class)).get();
 
         // A gallery answers the album's pick.
@@ -143,13 +129,7 @@ public class ProtraitJobTest extends AppTest {
     }
 
     static int litStars(Activity result) {
-        Object lit = result.getDrawable(R.drawable.protrait_star).getConstantState();
-        int n = 0;
-        for (int id : new int[]{R.id.img_hand_type_star1, R.id.img_hand_type_star2, R.id.img_hand_type_star3,
-                R.id.img_hand_type_star4, R.id.img_hand_type_star5}) {
-            n += ((ImageView) result.findViewById(id)).getDrawable().getConstantState() == lit ? 1 : 0;
-        }
-        return n;
+        return litStars(result.getWindow().getDecorView(), R.drawable.protrait_star);
     }
 
     /** The result shows the halo behind the stars and the two icons. */

@@ -29,7 +29,6 @@ import java.time.Duration;
 import stubs.server.FaceServer;
 
 import static com.melrario.module_protrait.ProtraitJobTest.assertShows;
-import static com.melrario.module_protrait.ProtraitJobTest.litStars;
 import static com.melrario.module_protrait.ProtraitJobTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +73,7 @@ public class ProtraitRulesTest extends AppTest {
             ProtraitResultActivity result = open(ProtraitResultActivity.class,
                     new Intent(app, ProtraitResultActivity.class).putExtra("score", scores[i])).get();
             assertEquals(String.valueOf(scores[i]), ((TextView) result.findViewById(R.id.result_text)).getText().toString());
-            assertEquals("stars at " + scores[i], stars[i], litStars(result));
+            assertEquals("stars at " + scores[i], stars[i], ProtraitJobTest.litStars(result));
             assertShows(result, looks[i][0], looks[i][1], looks[i][2]);
         }
     }
