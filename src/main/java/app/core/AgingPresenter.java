@@ -210,6 +210,9 @@ public class AgingPresenter extends BasePresenter<AgingActivity> implements Agin
         // With a null bitmap no file is written and savePictureSuccess is never called.
         if (bitmap != null) {
             BitmapUtils.saveBitmap(bitmap, filePath);
+            if (!new File(filePath).exists()) {
+                return;
+            }
 
             LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
 
