@@ -52,7 +52,7 @@ public class AnimalPicturePresenter extends BasePresenter<AnimalSelectPictureAct
                 // Full-screen-width strip that starts at the face's top edge and is saved as the
                 // base image.
                 Bitmap bitmap = Bitmap.createBitmap(screenshot, 0, faceRegion.getY(),
-                        CameraManager2.getScreenWidth(), faceRegion.getHeight());
+                        CameraManager2.getScreenWidth(), height);
                 BitmapUtils.saveBitmap(bitmap, basePath);
                 view.startScanPicture();
             } catch (Exception e) {
