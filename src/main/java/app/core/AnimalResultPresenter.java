@@ -200,12 +200,13 @@ public class AnimalResultPresenter extends BasePresenter<AnimalSelectResultActiv
             LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_AGING_FACE_PATH", filePath);
             File file = new File(filePath);
             try {
-                // A FileNotFoundException here is only printed. The scan broadcast and
-                // savePictureSuccess still follow.
+                // A FileNotFoundException here ends the save without the scan broadcast or
+                // savePictureSuccess.
                 MediaStore.Images.Media.insertImage(AppContext.getInstance().getContentResolver(), file.getAbsolutePath(), System.currentTimeMillis()+".jpg", null);
                 Log.d("AnimalResultPresenter","AnimalResultPresenter_jdoe saveAnimalPicture file.getAbsolutePath()="+file.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Log.d("AnimalResultPresenter","AnimalResultPresenter_jdoe saveAnimalPicture file.getAbsolutePath()="+file.getAbsolutePath());
             AppContext.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
