@@ -126,6 +126,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
             @Override
             public void mergeFaceppFail(int errorCode) {
                 faceMergeRunning = false;
+                errorHandler.removeCallbacksAndMessages(null);
                 sendErrorMessage(errorCode);
             }
 
@@ -147,6 +148,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
             progressHandler.removeMessages(110);
             progressHandler.removeMessages(111);
             progressHandler.removeMessages(112);
+            progressHandler.removeCallbacksAndMessages(null);
         }
         if (errorHandler != null) {
             // Clears both the posted timeout runnable and any queued error messages.
