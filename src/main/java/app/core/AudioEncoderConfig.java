@@ -50,7 +50,7 @@ public class AudioEncoderConfig {
     int getBytesPerSecond() {
         // With the default 44100 rate this is 88200 bytes per second for mono and 176400 for
         // stereo.
-        return channelByteRate * channelCount;
+        return sampleRate * 2 * channelCount;
     }
 
     @NonNull
