@@ -61,8 +61,8 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
 
     @Override
     public void confirmFacePhoto(FaceRegion region, int identityType) {
-        // A null region does nothing. Any exception below is printed and swallowed, so the steps
-        // after the failing one do not run.
+        // A null region does nothing. Any exception below is printed and the loading animation is
+        // stopped, so the steps after the failing one do not run.
         if (region != null) {
             try {
                 Bitmap sourceBitMap = BitmapUtils.shotScreen(view);
@@ -110,6 +110,9 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
                 startCheckPhoto(identityType == 1 ? 2 : 1);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (view != null) {
+                    view.stopLoadingAnimation();
+                }
             }
         }
 
