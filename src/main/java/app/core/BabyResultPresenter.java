@@ -35,6 +35,7 @@ public class BabyResultPresenter extends BasePresenter<BabyResultActivity> {
                 MediaStore.Images.Media.insertImage(AppContext.getInstance().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             AppContext.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             view.savePictureSuccess();
