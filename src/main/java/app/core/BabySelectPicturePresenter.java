@@ -117,7 +117,7 @@ public class BabySelectPicturePresenter extends BasePresenter<BabySelectPictureA
         if (face == null) {
             return;
         }
-        // Any failure is only printed; no error code reaches the view and later steps are skipped.
+        // Any failure is printed and reported to the view as a failed check of that photo.
         try {
             Bitmap src = BitmapUtils.shotScreen(view);
             int faceHeight = face.getHeight();
@@ -155,6 +155,7 @@ public class BabySelectPicturePresenter extends BasePresenter<BabySelectPictureA
             startCheckPhoto(type == 1 ? 2 : 1);
         } catch (Exception e) {
             e.printStackTrace();
+            sendErrorMessage(type == 1 ? 116 : 117);
         }
     }
 
