@@ -24,7 +24,8 @@ public class ChannelUtils {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            channel = String.valueOf(applicationInfo.metaData.get("CHANNEL_FROM"));
+            Object value = applicationInfo.metaData.get("CHANNEL_FROM");
+            channel = value != null ? String.valueOf(value) : "";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
