@@ -178,9 +178,11 @@ public class FaceppMergeModel {
             } catch (IOException e ){
                 Log.d("AnimalFaceppModel", "AnimalFaceppModel_jdoe IOException e = " + e);
                 e.printStackTrace();
+                mergeFail(112);
                 return;
             }catch ( Exception e){
                 e.printStackTrace();
+                mergeFail(112);
                 return;
             }
 
