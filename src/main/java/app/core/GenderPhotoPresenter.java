@@ -37,7 +37,7 @@ public class GenderPhotoPresenter extends BasePresenter<GenderSelectPictureActiv
                 String faceBase64 = new String(Base64.encode(data, Base64.DEFAULT));
                 LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", faceBase64);
 
-                Bitmap blurBitmap = Bitmap.createBitmap(mTempBg, 0, faceRegion.getY(), CameraManager2.getScreenWidth(), faceRegion.getHeight());
+                Bitmap blurBitmap = Bitmap.createBitmap(mTempBg, 0, faceRegion.getY(), CameraManager2.getScreenWidth(), height);
                 BitmapUtils.blurBitmap(blurBitmap, "KEY_GENDER_UNLOCK_BG");
                 BitmapUtils.saveBitmap(blurBitmap, Environment.getExternalStorageDirectory() + "/com.oldify.facecamera/.Base/base.jpg");
                 // Reached only if every step above succeeded; any exception skips the scan and is
