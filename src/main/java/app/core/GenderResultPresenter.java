@@ -48,7 +48,7 @@ public class GenderResultPresenter extends BasePresenter<GenderResultActivity> i
 
             //通知图库更新
             AppContext.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse(file.getAbsolutePath())));
+                    Uri.fromFile(file)));
 
             view.savePictureSuccess();
         }
