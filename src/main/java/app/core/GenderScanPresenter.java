@@ -41,6 +41,9 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
                     break;
                 }
                 case 112: {
+                    if (errored) {
+                        break;
+                    }
                     AnalyticsHelper.getInstance().upload2Service("PFC06",0,"102");
                     LuckyCameraPrefs.put(view,"KEY_FINAL_RESULT",true);
                     boolean isVip = VipManager2.isVip(view);
@@ -108,6 +111,7 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
     @Override
     public void startScanFace() {
         Log.d("GenderScanningPresenter","GenderScanningPresenter_zhengjh startScanFace ");
+        errored = false;
         errorHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -156,6 +160,7 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
             @Override
             public void mergeFaceppFail(int errorCode) {
                 merging = false;
+                errorHandler.removeCallbacksAndMessages(null);
                 sendErrorMessage(errorCode);
 
             }

@@ -161,6 +161,9 @@ public class GenderSwapTest extends AppTest {
         // The 5 s unlock timer stays quiet after an error.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(nextStarted(FirstUnlockActivity.class));
+        // The failure ends the scan: its 90 s timeout brings no second error.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals(app.getString(R.string.dialog_fail_to_analyze), awaitErrorDialog());
         ShadowDialog.getLatestDialog().dismiss();
 
         picture(FaceServer.facePicture(300, 400, FaceServer.faceColor("Male", "ASIAN", "neutral")),
