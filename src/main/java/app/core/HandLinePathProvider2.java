@@ -123,6 +123,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getLifeLineConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getLines().getLL().getX();
         List<Integer> yList = handPointInfo.getData().getLines().getLL().getY();
         // Empty coordinate lists give no connector.
@@ -188,6 +191,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getWisdomLineConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getLines().getWL().getX();
         List<Integer> yList = handPointInfo.getData().getLines().getWL().getY();
         if (xList == null || yList == null || xList.size() <= 0 || yList.size() <= 0) {
@@ -212,6 +218,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getLoveLineConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getLines().getAL().getX();
         List<Integer> yList = handPointInfo.getData().getLines().getAL().getY();
         if (xList == null || yList == null || xList.size() <= 0 || yList.size() <= 0) {
@@ -236,6 +245,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getRingFingerConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getFingers().getRing().getX();
         List<Integer> yList = handPointInfo.getData().getFingers().getRing().getY();
         return getFingerConnectPathByCd(parent, textView, handCircleView, handPointInfo, isRight, xList, yList);
@@ -243,6 +255,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getLittleFingerConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getFingers().getLittle().getX();
         List<Integer> yList = handPointInfo.getData().getFingers().getLittle().getY();
         return getFingerConnectPathByCd(parent, textView, handCircleView, handPointInfo, isRight, xList, yList);
@@ -250,6 +265,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getMiddleFingerConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getFingers().getMiddle().getX();
         List<Integer> yList = handPointInfo.getData().getFingers().getMiddle().getY();
         return getFingerConnectPathByCd(parent, textView, handCircleView, handPointInfo, isRight, xList, yList);
@@ -257,6 +275,9 @@ public class HandLinePathProvider2 extends BasePresenter<HandReportActivity> imp
 
     @Override
     public Path getIndexFingerConnectLinePath(ViewGroup parent, TextView textView, HandCircleView handCircleView, HandPointInfo handPointInfo, boolean isRight) {
+        if (handPointInfo.getData() == null) {
+            return null;
+        }
         List<Integer> xList = handPointInfo.getData().getFingers().getIndex().getX();
         List<Integer> yList = handPointInfo.getData().getFingers().getIndex().getY();
         return getFingerConnectPathByCd(parent, textView, handCircleView, handPointInfo, isRight, xList, yList);
