@@ -137,14 +137,17 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                 //根据faceregion参数裁剪手型
                 Bitmap shotBitmap = BitmapUtils.shotScreen(view);
                 // Clamps the crop height to the screenshot bottom. Example: y=900 and height=400
-                // on a 1200 px tall shot give 300. x and width are not clamped; createBitmap
-                // throws if they exceed the shot, the catch below swallows it, and
-                // startScanPicture is not reached.
+                // on a 1200 px tall shot give 300. The crop width is clamped to the right edge
+                // of the shot in the same way.
                 int top = faceRegion.getHeight();
                 if (faceRegion.getY() + faceRegion.getHeight() > shotBitmap.getHeight()) {
                     top = shotBitmap.getHeight() - faceRegion.getY();
                 }
-                Bitmap bitmap = Bitmap.createBitmap(shotBitmap, faceRegion.getX(), faceRegion.getY(), faceRegion.getWidth(), top);
+                int width = faceRegion.getWidth();
+                if (faceRegion.getX() + faceRegion.getWidth() > shotBitmap.getWidth()) {
+                    width = shotBitmap.getWidth() - faceRegion.getX();
+                }
+                Bitmap bitmap = Bitmap.createBitmap(shotBitmap, faceRegion.getX(), faceRegion.getY(), width, top);
 
                 // The directory must exist before saveBitmap writes base.jpg into it. Each
                 // confirmed photo overwrites the previous base.jpg.
