@@ -268,12 +268,13 @@ public class HttpClient {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             // each request gets its own retry budget
-            retryCount = 0;
+            int retryCount = 0;
             System.out.println("retryNum=" + (retryCount));
             Response response = chain.proceed(request);
             while (!response.isSuccessful() && retryCount < maxRetries) {
                 retryCount++;
                 System.out.println("retryNum=" + (retryCount));
+                response.close();
                 response = chain.proceed(request);
             }
             return response;
