@@ -79,9 +79,16 @@ public class HttpDownloadUtil {
 
                     destinationFile = new File(filePath);
 
-                    okio.BufferedSink bufferedSink = okio.Okio.buffer(okio.Okio.sink(destinationFile));
-                    bufferedSink.writeAll(response.body().source());
-                    bufferedSink.close();
+                    try {
+                        okio.BufferedSink bufferedSink = okio.Okio.buffer(okio.Okio.sink(destinationFile));
+                        try {
+                            bufferedSink.writeAll(response.body().source());
+                        } finally {
+                            bufferedSink.close();
+                        }
+                    } finally {
+                        response.body().close();
+                    }
 
                     // The sink is closed before emitting, so the file is fully written when onNext
                     // sees it.
