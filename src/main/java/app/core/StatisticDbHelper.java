@@ -68,10 +68,10 @@ public class StatisticDbHelper extends OrmLiteSqliteOpenHelper {
         } else {
             try {
                 dao = super.getDao(clazz);
+                daoCache.put(className, dao);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            daoCache.put(className, dao);
         }
         return (D) dao;
     }
@@ -85,6 +85,7 @@ public class StatisticDbHelper extends OrmLiteSqliteOpenHelper {
             initData();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
