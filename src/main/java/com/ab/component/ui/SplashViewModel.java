@@ -153,7 +153,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         Long mEndTime = System.currentTimeMillis();
-                        Long queryTime = (mEndTime - mStartTime) % 60;
+                        Long queryTime = (mEndTime - mStartTime) / 1000;
                         StatisticUtil2.submitEvent(BaseApplication.getInstance(), "RT01","0","",e.toString(), queryTime+"");
                         VipPrefs.put(getApplication(), "KEY_OPEN_RATE_VIP_FUNCTION", false);
                         proceedEvent.call();
