@@ -18,6 +18,18 @@ import java.util.List;
  * 功能卡片适配器
  */
 public class HotFeatureAdapter extends BaseQuickAdapter<HotFeatureItem, BaseViewHolder> {
+    private final View.OnAttachStateChangeListener mAttachStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            Log.d(TAG, "onViewAttachedToWindow: ");
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            Log.d(TAG, "onViewDetachedFromWindow: ");
+        }
+    };
+
     /**
      * Binds each HotFeatureItem to the item_function_card layout. The list may be null.
      */
@@ -72,16 +84,7 @@ public class HotFeatureAdapter extends BaseQuickAdapter<HotFeatureItem, BaseView
         }
 
         // This listener only logs attach and detach of the item view and changes no state.
-        helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                Log.d(TAG, "onViewAttachedToWindow: ");
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                Log.d(TAG, "onViewDetachedFromWindow: ");
-            }
-        });
+        helper.itemView.removeOnAttachStateChangeListener(mAttachStateListener);
+        helper.itemView.addOnAttachStateChangeListener(mAttachStateListener);
     }
 }
