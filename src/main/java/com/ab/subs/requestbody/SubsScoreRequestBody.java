@@ -60,7 +60,7 @@ public class SubsScoreRequestBody {
 	public String toString() {
 		return "SubsScoreRequestBody{" +
 				"userId='" + userId + '\'' +
-				"packageName='" + packageName + '\'' +
+				", packageName='" + packageName + '\'' +
 				", country='" + country + '\'' +
 				", userType='" + userType + '\'' +
 				", versionCode='" + versionCode + '\'' +
