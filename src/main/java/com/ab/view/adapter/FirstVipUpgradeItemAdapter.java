@@ -144,6 +144,7 @@ public class FirstVipUpgradeItemAdapter extends RecyclerView.Adapter<FirstVipUpg
         }else if("year_low".equals(item.getProductId())){
             holder.title.setText(context.getString(R.string.first_vip_for_new_users));
             holder.desc.setText(context.getString(R.string.first_vip_new_users_content));
+            holder.desc.setVisibility(View.VISIBLE);
         }
         // onClick reads this back as the row's position.
         holder.itemView.setTag(position);
