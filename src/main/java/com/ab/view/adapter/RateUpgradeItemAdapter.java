@@ -132,6 +132,7 @@ public class RateUpgradeItemAdapter extends RecyclerView.Adapter<RateUpgradeItem
         UpgradeProductInfo item = products.get(position);
         Log.d("UpgradeItemAdapter","UpgradeItemAdapter_liuyz onBindViewHolder productInfo.getProductId()="+item.getProductId());
         holder.container.setSelected(item.isSelect());
+        holder.container.setVisibility(View.VISIBLE);
         if("month".equals(item.getProductId())){
             holder.title.setText(context.getString(R.string.rate_vip_for_free));
             holder.desc.setText(context.getString(R.string.rate_vip_for_free_desc));
