@@ -135,6 +135,7 @@ public class UpgradeItemAdapter  extends RecyclerView.Adapter<UpgradeItemAdapter
         }else if("year_low".equals(item.getProductId())){
             holder.title.setText(context.getString(R.string.first_vip_for_new_users));
             holder.desc.setText(context.getString(R.string.first_vip_new_users_content));
+            holder.desc.setVisibility(View.VISIBLE);
         }
         // onClick reads this back as the row's position.
         holder.itemView.setTag(position);
