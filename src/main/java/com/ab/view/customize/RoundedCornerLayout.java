@@ -61,9 +61,8 @@ public class RoundedCornerLayout extends FrameLayout {
         Bitmap offscreenBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built once from the first canvas size and reused, even if the size changes
-        // later.
-        if (mask == null) {
+        // The mask is built from the canvas size and reused until that size changes.
+        if (mask == null || mask.getWidth() != canvas.getWidth() || mask.getHeight() != canvas.getHeight()) {
             mask = createMask(canvas.getWidth(), canvas.getHeight());
         }
         offscreenCanvas.drawBitmap(mask, 0f, 0f, clearPaint);
