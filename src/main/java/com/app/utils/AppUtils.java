@@ -420,7 +420,19 @@ public class AppUtils {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static String getFrontActivityAppPackageName(Context context) {
-        // Delegates to getTopActivity and returns "" when it finds no task.
+        // On API 21 and later, usage stats are queried first, then the process list and /proc.
+        // Earlier releases delegate to getTopActivity and return "" when it finds no task.
+        if (isLollipopOrLater) {
+            final UsageStatsManager manager = getSystemServiceUsageStatsManager(context);
+            String packageName = "";
+            if (manager != null) {
+                packageName = getFrontActivityPackageNameByQueryAndAggregateUsageStats(manager);
+            }
+            if (TextUtils.isEmpty(packageName)) {
+                packageName = getFrontActivityOnLollipopByTrick(context).getPackageName();
+            }
+            return packageName;
+        }
         final ComponentName componentName = getTopActivity(context);
         if (componentName == null) {
             return "";
@@ -1024,13 +1036,13 @@ public class AppUtils {
         if (bt != null) {
             return bt.getBitmap();
         }
-        bt = (BitmapDrawable) getApplicationDrawableIfNotInstalled(context, packageName);
-        if (bt != null) {
-            return bt.getBitmap();
+        Drawable archiveIcon = getApplicationDrawableIfNotInstalled(context, packageName);
+        if (archiveIcon instanceof BitmapDrawable) {
+            return ((BitmapDrawable) archiveIcon).getBitmap();
         }
-        BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(context, R.mipmap.appmanager_default_icon);
-        if (drawable != null) {
-            return drawable.getBitmap();
+        Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.appmanager_default_icon);
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
         }
         return null;
     }
@@ -1169,13 +1181,16 @@ public class AppUtils {
     private static String readFile(String filePath) throws IOException {
         StringBuilder fileContents = new StringBuilder();
         BufferedReader reader = new BufferedReader(new FileReader(filePath));
-        fileContents.append(reader.readLine());
-        String line = null;
-        while ((line = reader.readLine()) != null) {
-            fileContents.append('\n').append(line);
+        try {
+            fileContents.append(reader.readLine());
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                fileContents.append('\n').append(line);
+            }
+        } finally {
+            // close() is reached whether or not reading succeeds.
+            reader.close();
         }
-        // close() is only reached when reading succeeds.
-        reader.close();
         return fileContents.toString();
     }
 
