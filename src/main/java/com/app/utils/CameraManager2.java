@@ -32,6 +32,9 @@ public class CameraManager2 {
             startPreview();
         } catch (Exception e) {
             e.printStackTrace();
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }
