@@ -53,15 +53,18 @@ public class FileUtils {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = inputStream.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             inputStream.close();
         }
     }
