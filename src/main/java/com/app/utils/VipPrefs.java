@@ -87,7 +87,7 @@ public class VipPrefs {
     }
     
     public static boolean isExist(Context context, String spName){
-    	File f = new File("/data/data/"+context.getPackageName().toString()+"/shared_prefs",spName + ".xml");
+    	File f = new File(ContextCompat.getDataDir(context)+"/shared_prefs",spName + ".xml");
     	return f.exists() ? true : false;
     }
 
