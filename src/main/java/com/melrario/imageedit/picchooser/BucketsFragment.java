@@ -29,10 +29,10 @@ public class BucketsFragment extends Fragment {
 		final String[] columns = { MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
 				MediaStore.Images.ImageColumns.BUCKET_ID };
 
-		// Rows come sorted by display name, so each bucket's rows are adjacent; newest-modified
+		// Rows come sorted by display name and bucket id, so each bucket's rows are adjacent; newest-modified
 		// first makes the first row's path the bucket's latest image.
 		Cursor cur = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
-				"bucket_display_name ASC, date_modified DESC");
+				"bucket_display_name ASC, bucket_id ASC, date_modified DESC");
 
 		List<MediaItem> buckets = new ArrayList<MediaItem>();
 
@@ -43,9 +43,9 @@ public class BucketsFragment extends Fragment {
 
 				while (!cur.isAfterLast()) {
 
-					// Buckets are grouped by display name. Rows "A","A","B" yield A with count 2
+					// Buckets are grouped by bucket id. Rows "A","A","B" yield A with count 2
 					// and B with count 1.
-					if (bucket != null && bucket.displayName.equals(cur.getString(1))) {
+					if (bucket != null && bucket.bucketId == cur.getInt(2)) {
 						bucket.count += 1;
 					} else {
 						bucket = new Bucket(cur.getString(1), cur.getString(0), "", cur.getInt(2));

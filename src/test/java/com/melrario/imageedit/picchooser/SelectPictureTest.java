@@ -116,6 +116,33 @@ public class SelectPictureTest extends AppTest {
         MediaStoreProvider.rows.clear();
     }
 
+    /** Two folders both named "Camera" (phone and memory card) stay two buckets, each opening its own images. */
+    @Test
+    public void keepsSameNamedFoldersApart() {
+        MediaStoreProvider.rows.clear();
+        MediaStoreProvider.rows.add(new Object[]{"/sdcard/DCIM/Camera/a.jpg", "a.jpg", 1, "Camera", 100L});
+        MediaStoreProvider.rows.add(new Object[]{"/sdcard/DCIM/Camera/b.jpg", "b.jpg", 1, "Camera", 200L});
+        MediaStoreProvider.rows.add(new Object[]{"/storage/card/DCIM/Camera/c.jpg", "c.jpg", 7, "Camera", 300L});
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+
+        ActivityController<SelectPictureActivity> controller = Robolectric.buildActivity(SelectPictureActivity.class).setup();
+        SelectPictureActivity picker = controller.get();
+        idle();
+        GridView grid = picker.findViewById(R.id.grid);
+        assertEquals(2, grid.getCount());
+        assertEquals("Camera - " + picker.getString(R.string.images, 2), ((TextView) grid.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        assertEquals("Camera", ((TextView) grid.getChildAt(1).findViewById(R.id.text)).getText().toString());
+
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        idle();
+        grid = picker.findViewById(R.id.grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        idle();
+        assertEquals("/storage/card/DCIM/Camera/c.jpg", shadowOf(picker).getResultIntent().getStringExtra("imgPath"));
+        controller.pause().stop().destroy();
+        MediaStoreProvider.rows.clear();
+    }
+
     /** With no pictures the picker says so and closes, cancelled. */
     @Test
     public void closesCancelledWithoutPictures() {
