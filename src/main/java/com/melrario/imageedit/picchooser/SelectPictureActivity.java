@@ -57,6 +57,7 @@ public class SelectPictureActivity extends BaseActivity {
 
 		// Default result, so leaving without picking reports RESULT_CANCELED.
 		setResult(RESULT_CANCELED);
+		if (savedInstanceState != null) return;
 
 		Fragment newFragment = new BucketsFragment();
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
