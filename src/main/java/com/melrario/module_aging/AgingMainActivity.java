@@ -310,6 +310,7 @@ public class AgingMainActivity extends BaseActivity<AgingMainPresenter> implemen
 	public void startEditPicture(Bitmap bitmap) 
 	{
 		this.sourceBitmap = bitmap;
+		rotation = 0;
 		if (sourceBitmap != null && ivEditPicture != null) {
 			Glide.with(this).load(sourceBitmap).into(ivEditPicture);
 			// MATRIX scaling is set 500 ms after the load starts.
