@@ -333,9 +333,11 @@ public class FaceppModel {
             } catch (IOException e) {
                 Log.d(TAG, "FaceppModel_jdoe IOException e = " + e);
                 e.printStackTrace();
+                mergeFail(CAN_NOT_FACE_PP_MERGE);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                mergeFail(CAN_NOT_FACE_PP_MERGE);
                 return;
             }
 
