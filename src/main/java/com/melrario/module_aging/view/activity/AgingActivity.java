@@ -247,6 +247,8 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
     public void agingError(int request) {
         if (isResumed) {
             showMergeFailDialog();
+        } else {
+            stopLoadingAnimation();
         }
     }
 
@@ -320,8 +322,12 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
         region.setWidth(bitmapshot.getWidth());
         region.setHeight(btnSave.getBottom() - btnSave.getHeight());
         Bitmap agingbitmap = BitmapUtils.shotArea(bitmapshot, region);
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(
-                getContentResolver(), agingbitmap, null, null));
+        String imagePath = MediaStore.Images.Media.insertImage(
+                getContentResolver(), agingbitmap, null, null);
+        if (imagePath == null) {
+            return;
+        }
+        Uri imageUri = Uri.parse(imagePath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
