@@ -334,6 +334,9 @@ public class AnimalMainActivity extends BaseActivity<AnimalMainPresenter> implem
         permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (permissionDialog == null) {
+                    return;
+                }
                 permissionDialog = null;
                 ActivityCompat.requestPermissions(AnimalMainActivity.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
