@@ -91,17 +91,19 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
 
         setAgingFaceView();
 
-        // This listener is not removed, so both checks run again on every layout pass and read the
-        // flags fresh each time.
+        // This listener stays until it sends the user to main, so both checks run again on every
+        // layout pass until then and read the flags fresh each time.
         ivAnimalFace.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Leaves for the main screen unless the final-result flag is set; users without
                 // VIP also need the watched-video flag.
                 if (!LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false)) {
+                    ivAnimalFace.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     Toast.makeText(AnimalResultActivity.this, getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
                     gotoMainActivity();
                 } else if (!VipManager2.isVip(AnimalResultActivity.this) && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
+                    ivAnimalFace.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     gotoMainActivity();
                 }
             }
