@@ -100,15 +100,16 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
         ivAnimalFace.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                    // Runs on every layout pass of the face view, not just once, so these checks
-                    // repeat.
+                    // Runs on every layout pass of the face view until it sends the user to main.
                     if (!LuckyCameraPrefs.get(AppContext.getInstance(),
                             "KEY_FINAL_RESULT", false)) {
+                        ivAnimalFace.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         Toast.makeText(AnimalSelectResultActivity.this,
                                 getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
                         gotoMainActivity();
                     } else if (!VipManager2.isVip(AnimalSelectResultActivity.this)
                             && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false)) {
+                        ivAnimalFace.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         gotoMainActivity();
                     }
                 }
