@@ -199,7 +199,6 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
             builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     BabyMainActivity.this.needPermissionDialog = null;
-                    ActivityCompat.requestPermissions(BabyMainActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
             });
             this.needPermissionDialog = builder.create();
@@ -305,7 +304,6 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
             }
             this.babyDialog.show();
         }
-        checkPermission();
         getIntent().getBooleanExtra("backToMain", false);
         setPhotoType();
         initAnimation();
