@@ -352,9 +352,9 @@ public class BabyFaceppModel {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        // After reporting 110 here, the flow still goes on to build both babies
-                        // with the current mEthnicity.
+                        // After reporting 110 here, the flow ends without building the babies.
                         mergeFail(110);
+                        return;
                     }
 
                     //生成男宝宝模板
@@ -365,7 +365,10 @@ public class BabyFaceppModel {
                     Log.d(TAG, "dev maleBabyResult=" + maleBabyResult);
                     // base.jpg is overwritten by the female template next, so the male merge must
                     // finish first. getMergeResult is synchronous, which keeps that order. A
-                    // failed merge stores null here.
+                    // failed merge has already been reported and ends the step.
+                    if (maleBabyResult == null) {
+                        return;
+                    }
                     LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_BABY_MALE_RESULT_FACE", maleBabyResult);
 
                     //生成女宝宝模板
@@ -374,10 +377,12 @@ public class BabyFaceppModel {
                     //merge女宝宝并保存本地
                     String femaleBabyResult = getMergeResult(baseBabyFile, effectFile);
                     Log.d(TAG, "dev femaleBabyResult=" + femaleBabyResult);
+                    if (femaleBabyResult == null) {
+                        return;
+                    }
                     LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_BABY_FEMALE_RESULT_FACE", femaleBabyResult);
 
-                    // Sent even if one or both baby merges returned null; those failures were
-                    // already reported through mergeFail.
+                    // Sent only when both baby merges returned a result.
                     sendMessage(103);
                 } else {
                     mergeFail(110);
@@ -581,7 +586,11 @@ public class BabyFaceppModel {
 
             mergeImageString = mergeFace.getResult();
             Log.d(TAG, "BabyFaceppModel_dev mergeImageString= " + mergeImageString);
-            // May be null when the response carries no result field.
+            // A missing or empty result is reported as 112 and returns null.
+            if (mergeImageString == null || "".equals(mergeImageString)) {
+                mergeFail(112);
+                return null;
+            }
             return mergeImageString;
         } catch (IOException e) {
             e.printStackTrace();
