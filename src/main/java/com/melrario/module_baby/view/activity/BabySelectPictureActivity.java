@@ -134,20 +134,24 @@ public class BabySelectPictureActivity extends BaseActivity<BabySelectPicturePre
             loadingAnimator.setDuration(1000);
             loadingAnimator.setInterpolator(new AccelerateInterpolator());
             loadingAnimator.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationStart(Animator animation) {
-
+                    cancelled = false;
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Restarting on end loops the spinner in one-second turns.
-                    loadingAnimator.start();
+                    if (!cancelled) {
+                        loadingAnimator.start();
+                    }
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-
+                    cancelled = true;
                 }
 
                 @Override
@@ -259,6 +263,14 @@ public class BabySelectPictureActivity extends BaseActivity<BabySelectPicturePre
     protected void onPause() {
         super.onPause();
         resumed = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
