@@ -414,8 +414,10 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
         mItemOriginal.setSelect(true);
         initVipFilters();
         initFilters();
-        initCommonFilter();
-        initFilterEffect(getIntent().getBooleanExtra("IS_FILTER", false));
+        if (originalBitmap != null) {
+            initCommonFilter();
+            initFilterEffect(getIntent().getBooleanExtra("IS_FILTER", false));
+        }
         // "cartoonVip" shows the VIP card and blur and hides the compare switch; "cartoonNotVip"
         // reverses that. Any other string is ignored. Removed again in onDestroy.
         subscription = RxBus.getDefault().toObservable(String.class)
@@ -612,6 +614,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
                     selectedFilter = "";
                     imageSource.addTarget(originalTarget);
                 } else {
+                    renderPipeline.pauseRendering();
                     imageSource.removeTarget(originalTarget);
                     SizeAwareFilter filter = filters.get(lastFilter);
                     if (filter != null) {
