@@ -351,8 +351,10 @@ public class GenderMainActivity extends BaseActivity<GenderCameraPresenter> impl
 			permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					permissionDialog = null;
-					ActivityCompat.requestPermissions(GenderMainActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+					if(permissionDialog != null) {
+						permissionDialog = null;
+						ActivityCompat.requestPermissions(GenderMainActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+					}
 				}
 			});
 		}
@@ -431,6 +433,7 @@ public class GenderMainActivity extends BaseActivity<GenderCameraPresenter> impl
 	@Override
 	public void startEditPicture(Bitmap bitmap) {
 		editBitmap = bitmap;
+		rotation = 0;
 		// A null bitmap is ignored and the screen stays in capture mode.
 		if(editBitmap != null) {
 			if(ivEditPicture != null) {
