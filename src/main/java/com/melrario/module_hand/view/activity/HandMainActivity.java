@@ -209,6 +209,7 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
             builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    ((AlertDialog) dialog).setOnDismissListener(null);
                     permissionDialog = null;
                     ActivityCompat.requestPermissions(HandMainActivity.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
