@@ -822,6 +822,11 @@ public class HandReportActivity extends BaseActivity<HandLinePathProvider2> impl
         loveLineReadMore.setVisibility(View.VISIBLE);
         wisdomLineReadMore.setVisibility(View.VISIBLE);
 
+        fingerPack.setVisibility(View.GONE);
+        lifeLinePack.setVisibility(View.GONE);
+        loveLinePack.setVisibility(View.GONE);
+        wisdomLinePack.setVisibility(View.GONE);
+
         mBtnTryAgain.setVisibility(View.VISIBLE);
 
         // keep the scroll area clear of the try-again button once it has been measured
