@@ -131,7 +131,7 @@ public class HandAnalyzeProgressBar extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Rebuilt on each measure so the gradient runs from the left edge to the right edge at the
         // current size.
-        barGradient = new LinearGradient(0, getHeight()/2f,getWidth(), getHeight()/2f, Color.parseColor("#141DEFF2"), Color.parseColor("#FF1DEFF2"), Shader.TileMode.CLAMP);
+        barGradient = new LinearGradient(0, getMeasuredHeight()/2f,getMeasuredWidth(), getMeasuredHeight()/2f, Color.parseColor("#141DEFF2"), Color.parseColor("#FF1DEFF2"), Shader.TileMode.CLAMP);
     }
 
     public void setProgress(int progress) {
