@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.core.FaceRegion;
 
@@ -133,6 +134,10 @@ public class ProtraitSelectPhotoActivity extends BaseImmersionBarActivity<Protra
             try {
                 final Bitmap capture = BitmapUtils.shotScreen(ProtraitSelectPhotoActivity.this);
                 int height = faceRegion.getHeight();
+                int width = faceRegion.getWidth();
+                if (faceRegion.getX() + width > capture.getWidth()) {
+                    width = capture.getWidth() - faceRegion.getX();
+                }
                 // Clamps the height to the bottom of the screenshot, because createBitmap throws
                 // when the region runs past the source. Example: y 1500, height 600, capture 1920
                 // gives height 420.
@@ -142,7 +147,7 @@ public class ProtraitSelectPhotoActivity extends BaseImmersionBarActivity<Protra
                 Bitmap bitMap = Bitmap.createBitmap(capture,
                         faceRegion.getX(),
                         faceRegion.getY(),
-                        faceRegion.getWidth(),
+                        width,
                         height
                 );
 
@@ -158,6 +163,7 @@ public class ProtraitSelectPhotoActivity extends BaseImmersionBarActivity<Protra
                 startScanPicture();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.try_again), Toast.LENGTH_SHORT).show();
             }
         }
     }
