@@ -149,6 +149,8 @@ public class NewQuizsAnswerActivity extends BaseImmersionBarActivity<QuizsActivi
         super.initData();
         // Index 0 here. An empty question list makes List.get throw IndexOutOfBoundsException.
         mQuestionBean = viewModel.getNextQuestionBean(mCurrentQuestion);
+        // The quiz starts again at question one here, so a score kept by the view model is cleared.
+        viewModel.setmQuestionGetScore(0);
         // Must be set before initQuestion(), which uses it for the label and the "n/total" hint.
         mTotalQuestions = viewModel.getTotalNumber();
         initQuestion();
