@@ -115,10 +115,9 @@ public class QuizsQuestionListViewModel extends BaseViewModel<QuizsRepository> {
                     @Override
                     public void onNext(GetQuizsDataResponseBody<NewQuizsBean> response) {
                         Log.d("quizlog", "quizlog onError response=" + response);
-                        // Missing data or a missing tab list reports ERROR. An empty tab list
-                        // still counts as SUCCESS here, but the activity's empty check then shows
-                        // the error screen.
-                        if(response.getData() == null || response.getData().getTabs() == null){
+                        // Missing data, a missing tab list or an empty tab list reports ERROR.
+                        if(response.getData() == null || response.getData().getTabs() == null
+                                || response.getData().getTabs().isEmpty()){
                             uc.finishLoadData.setValue(ERROR);
                         }else {
                             // The tabs must be stored in the repository before getTabsList, so
