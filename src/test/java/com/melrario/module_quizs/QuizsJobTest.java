@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,5 +248,29 @@ public class QuizsJobTest extends AppTest {
         waitFor(() -> titles(list).equals(HOROS_PAGE));
         assertEquals(List.of("Horos", "Love", "Personality", "Career"), tabs(list));
         assertFalse(shows(list, R.id.error_view));
+    }
+
+    /** The tab page's "could not load" view, which is tapped to retry; null when it is not shown. */
+    private static View errorView(QuizsQuestionListActivity list) {
+        ArrayList<View> found = new ArrayList<>();
+        RecyclerView quizzes = quizzes(list);
+        if (quizzes != null) quizzes.findViewsWithText(found, list.getString(R.string.quizs_error), View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (View) found.get(0).getParent();
+    }
+
+    @Test
+    public void aTabWhoseListFailedToLoadLoadsItWhenItsErrorIsTapped() throws Exception {
+        QuizsQuestionListActivity list = openList();
+        int port = port();
+        QuizsServer.stop();
+        try {
+            tapTab(list, 1);
+            waitFor(() -> errorView(list) != null);
+        } finally {
+            QuizsServer.start(port);
+        }
+        errorView(list).performClick();
+        waitFor(() -> titles(list).equals(List.of("What kind of partner suits you?", "Is love around the corner?")));
+        assertNull(errorView(list));
     }
 }

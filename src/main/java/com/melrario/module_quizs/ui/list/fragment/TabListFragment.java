@@ -27,8 +27,8 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 /**
- * There is one instance per tab. All instances share the activity-scoped TabListViewModel, so its
- * LiveData, sizes and status events are common to every tab.
+ * There is one instance per tab. Each instance has its own fragment-scoped TabListViewModel, so its
+ * LiveData, sizes and status events belong to that tab.
  */
 public class TabListFragment extends BaseFragment<QuizsFragmentQuestionListBinding, TabListViewModel> {
     String tab;
@@ -43,7 +43,7 @@ public class TabListFragment extends BaseFragment<QuizsFragmentQuestionListBindi
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reloads through loadnetWork, which first clears the shared LiveData.
+                // Reloads through loadnetWork, which first clears the LiveData.
                 loadnetWork();
             }
         });
@@ -57,9 +57,8 @@ public class TabListFragment extends BaseFragment<QuizsFragmentQuestionListBindi
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Calls initData, which rebuilds the adapter and refresh listener but sends no
-                // request.
-                initData();
+                // Reloads through loadnetWork, which first clears the LiveData.
+                loadnetWork();
             }
         });
 
@@ -209,8 +208,8 @@ public class TabListFragment extends BaseFragment<QuizsFragmentQuestionListBindi
      * 刷新数据列表
      */
     public void loadnetWork(){
-        // Clearing first makes every observer receive null, which shows an empty list before the
-        // request.
+        // Clearing first makes this tab's observer receive null, which shows an empty list before
+        // the request.
         viewModel.clearData();
         viewModel.loadMoreData(getContext(), tab, currentPage);
     }
@@ -222,9 +221,8 @@ public class TabListFragment extends BaseFragment<QuizsFragmentQuestionListBindi
     public TabListViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel，如果不重写该方法，则默认会调用TabListViewModel(@NonNull Application application)构造方法
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
-        // Scoped to getActivity(), not to the fragment, so all tab fragments get the same
-        // instance.
-        TabListViewModel viewModel = ViewModelProviders.of(getActivity(), factory).get(TabListViewModel.class);
+        // Scoped to the fragment, so each tab fragment gets its own instance.
+        TabListViewModel viewModel = ViewModelProviders.of(this, factory).get(TabListViewModel.class);
         return viewModel;
     }
 }

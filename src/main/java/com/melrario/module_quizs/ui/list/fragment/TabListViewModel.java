@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
- * One instance is shared by all tabs. mDataBean holds only the most recently published tab's data.
+ * One instance per tab fragment. mDataBean holds that tab's most recently published data.
  */
 public class TabListViewModel extends BaseViewModel<QuizsRepository> {
 
@@ -31,7 +31,7 @@ public class TabListViewModel extends BaseViewModel<QuizsRepository> {
     public int ERROR = 2;
 
     /**
-     * Overwritten by every successful response, from whichever tab sent it.
+     * Overwritten by every successful response for this tab.
      */
     public int totalSize = 0;//返回的总数目
     public int currentSize = 0;//已经获取的数目
