@@ -114,8 +114,12 @@ public class HttpDownLoadUtil {
                     BufferedSink bufferedSink = Okio.buffer(Okio.sink(destinationFile));
                     // Retrofit gives a null body() for a non-2xx response. An error status
                     // therefore ends in a NullPointerException here instead of a written file.
-                    bufferedSink.writeAll(response.body().source());
-                    bufferedSink.close();
+                    try {
+                        bufferedSink.writeAll(response.body().source());
+                    } finally {
+                        bufferedSink.close();
+                        response.body().close();
+                    }
                     s.onNext(destinationFile);
                     s.onComplete();
                 } catch (IOException e) {
