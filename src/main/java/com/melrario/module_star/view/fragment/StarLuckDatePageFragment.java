@@ -204,14 +204,14 @@ public class StarLuckDatePageFragment extends BaseFragment<StarLuckPresenter> im
     }
 
     private void initReadMore() {
-        // More than three laid-out lines shows "read more". Otherwise the collapse control is
+        // More than three laid-out lines shows "read more". Otherwise neither control is
         // shown.
         if (descView.getLineCount() > 3) {
             readMoreLayout.setVisibility(View.VISIBLE);
             packLayout.setVisibility(View.GONE);
         } else {
             readMoreLayout.setVisibility(View.GONE);
-            packLayout.setVisibility(View.VISIBLE);
+            packLayout.setVisibility(View.GONE);
         }
     }
 
