@@ -39,12 +39,13 @@ public class AnimalResultPresenter2 extends BasePresenter<AnimalResultActivity> 
                 Log.d("AnimalResultPresenter", "AnimalResultPresenter_dev saveAnimalPicture file.getAbsolutePath()=" + file.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Log.d("AnimalResultPresenter", "AnimalResultPresenter_dev saveAnimalPicture file.getAbsolutePath()=" + file.getAbsolutePath());
             // Asks the media scanner to index the new file so galleries can show it.
             AppContext.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
-            // Success is reported whether or not the MediaStore insert succeeded.
+            // Reached only when the MediaStore insert found the file.
             view.savePictureSuccess();
         }
     }

@@ -36,13 +36,13 @@ public class GenderResultPresenter extends BasePresenter<GenderResultActivity> i
             File file = new File(savename);
             try {
                 // insertImage adds a second media-store entry under a new timestamp name. A
-                // FileNotFoundException is only printed, and success is still reported to the
-                // view.
+                // FileNotFoundException ends the save without the scan broadcast or success.
                 MediaStore.Images.Media.insertImage(AppContext.getInstance().getContentResolver(),
                         file.getAbsolutePath(), System.currentTimeMillis() + ".jpg", null);
                 Log.d("GenderResultPresenter","GenderResultPresenter_jdoe saveGenderPicture file.getAbsolutePath()="+file.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Log.d("GenderResultPresenter","GenderResultPresenter_jdoe saveGenderPicture file.getAbsolutePath()="+file.getAbsolutePath());
 
