@@ -46,6 +46,9 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
                     break;
 
                 case 112:
+                    if (errorOccurred) {
+                        break;
+                    }
                     AnalyticsHelper.getInstance().upload2Service("PFC06", 0, "108");
                     LuckyCameraPrefs.put(view, "KEY_FINAL_RESULT", true);
                     if(VipManager2.isVip(view)) {
@@ -162,6 +165,7 @@ public class AnimalScanPresenter extends BasePresenter<AnimalScanningActivity> i
     @Override
     public void startScanFace() {
         Log.d("AnimalScanningPresenter", "AnimalScanningPresenter_jdoe startScanFace ");
+        errorOccurred = false;
 
         // If nothing cancels it, the scan reports error 114 after 90 seconds.
         errorHandler.postDelayed(new Runnable() {

@@ -48,6 +48,9 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
                     view.setScanningText(view.getString(R.string.generating_results));
                     break;
                 case UI_MESSAGE_NATIVE_SUCCESS:
+                    if (errorOccurred) {
+                        break;
+                    }
                     // success: report it and store the result flag locally
                     AnalyticsHelper.getInstance().upload2Service("PFC06",0,"103");
                     Log.d("BabyScanningPresenter", "jdoe set baby result true");
@@ -108,6 +111,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
     @Override
     public void startScanFace() {
         Log.d(TAG, "BabyScanningPresenter_jdoe startScanFace ");
+        errorOccurred = false;
         //start counting down for 90s
         errorHandler.postDelayed(new Runnable() {
             @Override
@@ -117,9 +121,8 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
         }, 1000*90);
         // Baseline for the 5 s comparison in errorHandler. It is set before the merge starts.
         startTime = System.currentTimeMillis();
-        // cancelAllRequest removes UI messages only by what, so this Runnable and the
-        // UI_MESSAGE_5S_REQUEST_TIMEOUT it sends are never removed. The checks in its case decide
-        // whether it acts.
+        // cancelAllRequest removes this Runnable with the other UI messages. Until then the checks
+        // in its case decide whether it acts.
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -159,6 +162,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
             @Override
             public void mergeFaceppFail(int result) {
                 mergeRunning = false;
+                errorHandler.removeCallbacksAndMessages(null);
                 sendErrorMessage(result);
 
             }
@@ -184,7 +188,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
 
 
     /**
-     * Removes queued UI messages except the 5 s one. Also removes every errorHandler message and
+     * Removes queued UI messages and the 5 s one. Also removes every errorHandler message and
      * callback and cancels the model's requests.
      */
     public void cancelAllRequest(){
@@ -192,6 +196,7 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
             uiHandler.removeMessages(UI_MESSAGE_1);
             uiHandler.removeMessages(UI_MESSAGE_2);
             uiHandler.removeMessages(UI_MESSAGE_NATIVE_SUCCESS);
+            uiHandler.removeCallbacksAndMessages(null);
         }
 
         if(errorHandler != null){

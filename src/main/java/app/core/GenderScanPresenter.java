@@ -60,9 +60,8 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
                     break;
                 }
                 case 113: {
-                    // cancelAllRequest does not remove the 5 s timer, so these checks are what
-                    // keep it from opening the unlock page for a VIP, a second time, or after an
-                    // error.
+                    // These checks keep the 5 s timer from opening the unlock page for a VIP, a
+                    // second time, or after an error.
                     if (!unlockShown && !VipManager2.isVip(view) && !errored) {
                         //非vip转解锁页面
                         unlockShown = true;
@@ -169,14 +168,15 @@ public class GenderScanPresenter extends BasePresenter<GenderScanningActivity> i
     }
 
     /**
-     * Drops messages 110 to 112, everything on the error handler including the timeout, and the
-     * model's requests; message 113 and the 5 s timer stay queued.
+     * Drops messages 110 to 113 with the 5 s timer, everything on the error handler including the
+     * timeout, and the model's requests.
      */
     public void cancelAllRequest(){
         if (successHandler != null) {
             successHandler.removeMessages(110);
             successHandler.removeMessages(111);
             successHandler.removeMessages(112);
+            successHandler.removeCallbacksAndMessages(null);
         }
         if (errorHandler != null){
             errorHandler.removeCallbacksAndMessages(null);

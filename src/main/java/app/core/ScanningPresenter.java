@@ -42,6 +42,9 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
                     view.setScanningText(view.getString(R.string.generating_results));
                     break;
                 case 112: // merge succeeded
+                    if (scanFailed) {
+                        break;
+                    }
                     AnalyticsHelper.getInstance().upload2Service("PFC06", 0, "101");
                     Log.d("ScanningPresenter", "jdoe set AgingActivity.mergeSuccess true");
 
@@ -177,6 +180,7 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
             @Override
             public void mergeFaceppFail(int error) {
                 faceppOk = false;
+                errorHandler.removeCallbacksAndMessages(null);
                 sendErrorMessage(error);
             }
         });
@@ -186,11 +190,11 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
 
     public void cancelAllRequest() {
         if (stateHandler != null) {
-            // The 5 s prompt is posted as a Runnable, so removing by code does not stop it. Only
-            // unlockShown prevents a second unlock page.
+            // The 5 s prompt is posted as a Runnable, so it is removed with every other message.
             stateHandler.removeMessages(110);
             stateHandler.removeMessages(111);
             stateHandler.removeMessages(112);
+            stateHandler.removeCallbacksAndMessages(null);
         }
 
         if (errorHandler != null) {
@@ -210,6 +214,7 @@ public class ScanningPresenter extends BasePresenter<ScanningActivity> implement
     @Override
     public void startScanFace() {
         Log.d("ScanningPresenter", "ScanningPresenter_jdoe startScanFace ");
+        scanFailed = false;
 
         // overall timeout: reports error 114 after 90s
         errorHandler.postDelayed(new Runnable() {
