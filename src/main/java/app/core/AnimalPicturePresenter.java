@@ -30,8 +30,12 @@ public class AnimalPicturePresenter extends BasePresenter<AnimalSelectPictureAct
                 if (faceRegion.getY() + height > screenshot.getHeight()) {
                     height = screenshot.getHeight() - faceRegion.getY();
                 }
+                int width = faceRegion.getWidth();
+                if (faceRegion.getX() + width > screenshot.getWidth()) {
+                    width = screenshot.getWidth() - faceRegion.getX();
+                }
                 Bitmap faceBitmap = Bitmap.createBitmap(screenshot, faceRegion.getX(),
-                        faceRegion.getY(), faceRegion.getWidth(), height);
+                        faceRegion.getY(), width, height);
                 byte[] faceByte = BitmapUtils.bitmap2ByteArray(faceBitmap);
                 // Base64.DEFAULT inserts line breaks, so readers must decode with a compatible
                 // flag.

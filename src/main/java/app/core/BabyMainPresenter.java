@@ -73,8 +73,12 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
                 if (region.getY() + region.getHeight() > sourceBitMap.getHeight()) {
                     bitmapH = sourceBitMap.getHeight() - region.getY();
                 }
+                int bitmapW = region.getWidth();
+                if (region.getX() + bitmapW > sourceBitMap.getWidth()) {
+                    bitmapW = sourceBitMap.getWidth() - region.getX();
+                }
                 Bitmap bitmap = Bitmap.createBitmap(sourceBitMap, region
-                        .getX(), region.getY(), region.getWidth(), bitmapH);
+                        .getX(), region.getY(), bitmapW, bitmapH);
                 byte[] byteArray = BitmapUtils.bitmap2ByteArray(bitmap);
                 String bitmapStr = new String(Base64.encode(byteArray, Base64.DEFAULT));
                 // identityType 1 stores the mother photo; every other value is stored as the

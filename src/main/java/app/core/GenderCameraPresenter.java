@@ -38,7 +38,11 @@ public class GenderCameraPresenter extends BasePresenter<GenderMainActivity> imp
             if (cropRegion.getY() + cropHeight > photo.getHeight()) {
                 cropHeight = photo.getHeight() - cropRegion.getY();
             }
-            Bitmap cropfacePhoto = Bitmap.createBitmap(photo,cropRegion.getX(),cropRegion.getY(), cropRegion.getWidth(),
+            int cropWidth = cropRegion.getWidth();
+            if (cropRegion.getX() + cropWidth > photo.getWidth()) {
+                cropWidth = photo.getWidth() - cropRegion.getX();
+            }
+            Bitmap cropfacePhoto = Bitmap.createBitmap(photo,cropRegion.getX(),cropRegion.getY(), cropWidth,
                     cropHeight);
             byte[] cropPhotoBytes = BitmapUtils.bitmap2ByteArray(cropfacePhoto);
             String cropfacePhotoString = new String(Base64.encode(cropPhotoBytes,Base64.DEFAULT));

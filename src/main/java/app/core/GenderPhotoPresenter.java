@@ -33,7 +33,11 @@ public class GenderPhotoPresenter extends BasePresenter<GenderSelectPictureActiv
                     height = mTempBg.getHeight() - faceRegion.getY();
                 }
 
-                byte[] data = BitmapUtils.bitmap2ByteArray(Bitmap.createBitmap(mTempBg, faceRegion.getX(), faceRegion.getY(), faceRegion.getWidth(), height));
+                int width = faceRegion.getWidth();
+                if (faceRegion.getX() + width > mTempBg.getWidth()) {
+                    width = mTempBg.getWidth() - faceRegion.getX();
+                }
+                byte[] data = BitmapUtils.bitmap2ByteArray(Bitmap.createBitmap(mTempBg, faceRegion.getX(), faceRegion.getY(), width, height));
                 String faceBase64 = new String(Base64.encode(data, Base64.DEFAULT));
                 LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_GENDER_PHOTO", faceBase64);
 

@@ -30,7 +30,11 @@ public class HandPhotoPresenter extends BasePresenter<HandMainActivity> implemen
                     tempBottom = tempBitmap.getHeight() - faceRegion.getY();
                 }
 
-                tempBitmap = Bitmap.createBitmap(tempBitmap, faceRegion.getX(), faceRegion.getY(), faceRegion.getWidth(), tempBottom);
+                int tempWidth = faceRegion.getWidth();
+                if (faceRegion.getX() + tempWidth > tempBitmap.getWidth()) {
+                    tempWidth = tempBitmap.getWidth() - faceRegion.getX();
+                }
+                tempBitmap = Bitmap.createBitmap(tempBitmap, faceRegion.getX(), faceRegion.getY(), tempWidth, tempBottom);
                 String url = Environment.getExternalStorageDirectory() + "/Hand/Base/";
                 String path = url + "base.jpg";
                 File file = new File(url);

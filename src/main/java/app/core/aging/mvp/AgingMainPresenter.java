@@ -24,13 +24,14 @@ public class AgingMainPresenter extends BasePresenter<AgingMainActivity> {
      * Stores what the later steps read: the framed face (KEY_FACE_PHOTO, shown while scanning),
      * the blurred band across the screen at the frame's height (KEY_AGING_UNLOCK_BG, the unlock
      * page's background) and that band unblurred as .Base/base.jpg, the picture the face service
-     * reads. The height is clamped to the screenshot, e.g. y 900 with height 400 on a 1200-pixel
+     * reads. The width and height are clamped to the screenshot, e.g. y 900 with height 400 on a 1200-pixel
      * image gives 300.
      */
     public static void saveFacePhoto(Activity activity, FaceRegion region) {
         Bitmap photo = BitmapUtils.shotScreen(activity);
         int height = Math.min(region.getHeight(), photo.getHeight() - region.getY());
-        Bitmap face = Bitmap.createBitmap(photo, region.getX(), region.getY(), region.getWidth(), height);
+        int width = Math.min(region.getWidth(), photo.getWidth() - region.getX());
+        Bitmap face = Bitmap.createBitmap(photo, region.getX(), region.getY(), width, height);
         LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FACE_PHOTO", BitmapUtils.bitmapToBase64(face));
         Bitmap band = Bitmap.createBitmap(photo, 0, region.getY(), photo.getWidth(), height);
         BitmapUtils.blurBitmap(band, "KEY_AGING_UNLOCK_BG");

@@ -29,7 +29,7 @@ public class SelectPicturePresenter extends BasePresenter<SelectPictureActivity>
     }
 
     /**
-     * Crops the region from a screenshot of the screen, clamped to its bottom, and writes it to
+     * Crops the region from a screenshot of the screen, clamped to its edges, and writes it to
      * the palm photo path. A null region does nothing; a failure is printed and the scan not
      * started.
      */
@@ -41,7 +41,11 @@ public class SelectPicturePresenter extends BasePresenter<SelectPictureActivity>
                 if (faceRegion.getY() + height > shot.getHeight()) {
                     height = shot.getHeight() - faceRegion.getY();
                 }
-                Bitmap palm = Bitmap.createBitmap(shot, faceRegion.getX(), faceRegion.getY(), faceRegion.getWidth(), height);
+                int width = faceRegion.getWidth();
+                if (faceRegion.getX() + width > shot.getWidth()) {
+                    width = shot.getWidth() - faceRegion.getX();
+                }
+                Bitmap palm = Bitmap.createBitmap(shot, faceRegion.getX(), faceRegion.getY(), width, height);
                 BitmapUtils.saveBitmap(palm, HandImagePaths.handPhotoPath());
                 view.startScanPicture();
             } catch (Exception e) {
