@@ -389,6 +389,9 @@ public class AgingMainActivity extends BaseActivity<AgingMainPresenter> implemen
 					.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
+							if (permissionDialog == null) {
+								return;
+							}
 							permissionDialog = null;
 							ActivityCompat
 									.requestPermissions(

@@ -174,6 +174,9 @@ public class HandGuideActivity extends BaseActivity<HandScanPresenter> implement
             permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    if (permissionDialog == null) {
+                        return;
+                    }
                     permissionDialog = null;
                     ActivityCompat.requestPermissions(HandGuideActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
