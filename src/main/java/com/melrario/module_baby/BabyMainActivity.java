@@ -539,6 +539,7 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
         // editBitmap is stored even when null, but the screen switches to edit mode only for a
         // non-null bitmap.
         this.editBitmap = bitmap;
+        this.rotation = 0;
         if (bitmap != null && this.ivEditPicture != null) {
             this.ivEditPicture.setImageBitmap(bitmap);
             // Switches the image to MATRIX scaling 500 ms after the bitmap is set.

@@ -525,6 +525,7 @@ public class HandMainActivity extends BaseActivity<HandPhotoPresenter> implement
     public void startEditPicture(Bitmap faceTemp) {
         // Stored even when null. A null bitmap leaves the screen in take-photo mode.
         editBitmap = faceTemp;
+        rotation = 0;
         if (faceTemp != null && ivEditPicture != null) {
             ivEditPicture.setImageBitmap(faceTemp);
             // The image is first laid out with the view's own scale type. The switch to MATRIX
