@@ -291,19 +291,21 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
         initAnimation();
         Log.d("AgingActivity", "AgingActivity_jdoe AdsApi.isVip(this)="
                 + VipManager2.isVip(this));
-        // The listener is never removed, so these checks run on every layout pass. Without a
-        // finished result, or for a non-VIP who has not watched the video, the screen sends the
-        // user back to main.
+        // The listener stays until it sends the user to main, so these checks run on every layout
+        // pass until then. Without a finished result, or for a non-VIP who has not watched the
+        // video, the screen sends the user back to main.
         ivAgingFace.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 boolean isFinishAging = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
                 if (!isFinishAging) {
+                    ivAgingFace.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     Toast.makeText(AgingActivity.this, getString(R.string.analyze_fail), Toast.LENGTH_LONG).show();
                     gotoMainActivity();
                 } else if (!VipManager2.isVip(AgingActivity.this)
                         && !LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO",
                         false)) {
+                    ivAgingFace.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     gotoMainActivity();
                 }
             }
