@@ -118,7 +118,7 @@ public class AnimalMainPresenter extends BasePresenter<AnimalMainActivity> imple
             public void onPictureTaken(byte[] bytes, Camera camera) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (bitmap != null) {
-                    BitmapUtils.saveBitmap(BitmapUtils.getRotatedBitmap(bitmap, 360 - orientation),
+                    BitmapUtils.saveBitmap(BitmapUtils.getRotatedBitmap(bitmap, CameraManager2.getCameraID() == 1 ? 360 - orientation : orientation),
                             Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + System.currentTimeMillis() + ".jpg");
                 }
                 CameraManager2.startPreview();
