@@ -262,8 +262,9 @@ public class BabyMainPresenter extends BasePresenter<BabyMainActivity> implement
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     Log.d("AgingMainPresenter","AgingMainPresenter_jdoe onPictureTaken rotation="+rotation);
-                    // Rotates by the complement of rotation; for example, 90 becomes 270.
-                    BitmapUtils.saveBitmap(BitmapUtils.getRotatedBitmap(bitmap, 360 - rotation),
+                    // The front camera (id 1) rotates by the complement of rotation; for example, 90
+                    // becomes 270. The back camera rotates by rotation.
+                    BitmapUtils.saveBitmap(BitmapUtils.getRotatedBitmap(bitmap, CameraManager2.getCameraID() == 1 ? 360 - rotation : rotation),
                             Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + System.currentTimeMillis() + ".jpg");
                 }
             }

@@ -138,9 +138,9 @@ public class GenderCameraPresenter extends BasePresenter<GenderMainActivity> imp
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length);
                 if (bitmap != null) {
                     Log.d("AgingMainPresenter","AgingMainPresenter_jdoe onPictureTaken rotation=" + orientation);
-                    // Rotates by 360 - orientation for every camera id, so orientation 90 is saved
-                    // at 270.
-                    bitmap = BitmapUtils.getRotatedBitmap(bitmap,360-orientation);
+                    // The front camera (id 1) rotates by 360 - orientation, so orientation 90 is
+                    // saved at 270; the back camera rotates by orientation.
+                    bitmap = BitmapUtils.getRotatedBitmap(bitmap,CameraManager2.getCameraID() == 1 ? 360-orientation : orientation);
                     BitmapUtils.saveBitmap(bitmap,Environment.getExternalStorageDirectory()
                             +"/DCIM/Camera/"+System.currentTimeMillis()+".jpg");
                 }
