@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.base.core.MainSchedulers;
 import app.common.base.core.RxSchedulers;
 import app.core.Logger2;
 import com.app.utils.AnalyticsHelper;
@@ -33,6 +32,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -120,7 +120,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
         HandApi handApi = HandNetManager.getHandNetSingleton();
         Observable<HandPointInfo> handPointInfoObservable = handApi.getHandPointInfo(palmId);
         handPointInfoObservable.delay(3, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetryObserver(this, retryCount));
     }
 
@@ -215,7 +215,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                 }
             }
         }).subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnalyzeResultResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -334,7 +334,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                 }
             }
         }).subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HandPointInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {

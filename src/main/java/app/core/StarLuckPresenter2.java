@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import app.common.base.core.MainSchedulers;
 import app.common.base.core.RxSchedulers;
 
 import com.ab.libstatic.util.AppInfoUtils;
@@ -13,6 +12,7 @@ import com.melrario.module_star.net.bean.request.GetStarLuckInfoRequestBody;
 import com.melrario.module_star.net.bean.response.GetStarLuckInfoResponseBody;
 import com.melrario.module_star.view.activity.StarLuckActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public class StarLuckPresenter2 extends ActivityPresenter<StarLuckActivity> impl
         body.setDt(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         addDisposable(StarNetFactory.getHandNetSingleton().queryStarLuckInfo(body)
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetStarLuckInfoResponseBody>() {
                     @Override
                     public void accept(GetStarLuckInfoResponseBody response) {

@@ -10,7 +10,6 @@ import app.core.CountryHelper;
 import app.core.ImageLogger;
 import app.core.IoSchedulerProvider;
 import app.core.RemoteConfig;
-import app.core.MainSchedulerProvider;
 
 import com.ab.libstatic.StatisticUtil2;
 import com.ab.libstatic.util.AppUtil;
@@ -28,6 +27,7 @@ import com.ab.view.activity.RateVipActivity;
 import com.surmobi.buychannel.BuyChannelManager;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         ).create(MainApi.class)
                 .getSubscriptionPageConfigBean(subsScoreRequestBody)
                 .subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubsPageConfigResponse>() {
 
                     @Override
@@ -142,7 +142,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         ).create(MainApi.class)
                 .getSubscriptionScore(subsScoreRequestBody)
                 .subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubsScoreResponse>() {
 
                     @Override

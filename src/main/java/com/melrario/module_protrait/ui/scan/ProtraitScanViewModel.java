@@ -13,13 +13,13 @@ import app.core.FaceKey;
 import app.core.FaceDataRepository;
 import app.core.PathConfig;
 import app.core.IoSchedulerProvider;
-import app.core.MainSchedulerProvider;
 
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
 import app.core.RandomUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.net.SocketTimeoutException;
@@ -54,7 +54,7 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
     public void getFaceAppKey() {
         model.getFaceKey()
                 .subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FaceKey>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -113,7 +113,7 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
         map.put("return_attributes", "emotion");
         model.getFaceEmotion(map)
                 .subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FaceEmotionResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {

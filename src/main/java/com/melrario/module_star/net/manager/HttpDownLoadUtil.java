@@ -3,7 +3,6 @@ package com.melrario.module_star.net.manager;
 import android.content.Context;
 import android.util.Log;
 
-import app.common.base.core.MainSchedulers;
 import app.core.ResponseMapper;
 import app.common.base.core.RxSchedulers;
 
@@ -13,6 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -154,7 +154,7 @@ public class HttpDownLoadUtil {
         service.downloadFileByUrlRx(url).retry(5)
                 .flatMap(processResponse(pathAndFileName))
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleResult(callback));
     }
 
