@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.base.core.RxSchedulers;
 import app.core.Logger2;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
@@ -34,6 +33,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for one hand scan. The photo is uploaded, then a palm id and point info are fetched,
@@ -119,7 +119,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
     final void retryGetHandInfo(final int retryCount, String palmId) {
         HandApi handApi = HandNetManager.getHandNetSingleton();
         Observable<HandPointInfo> handPointInfoObservable = handApi.getHandPointInfo(palmId);
-        handPointInfoObservable.delay(3, TimeUnit.SECONDS).subscribeOn(RxSchedulers.io())
+        handPointInfoObservable.delay(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetryObserver(this, retryCount));
     }
@@ -214,7 +214,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                     });
                 }
             }
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnalyzeResultResponseBody>() {
                     @Override
@@ -333,7 +333,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                     });
                 }
             }
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HandPointInfo>() {
                     @Override

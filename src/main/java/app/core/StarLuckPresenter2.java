@@ -2,8 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import app.common.base.core.RxSchedulers;
-
 import com.ab.libstatic.util.AppInfoUtils;
 import com.melrario.module_star.base.ActivityPresenter;
 import com.melrario.module_star.net.StarNetFactory;
@@ -14,6 +12,7 @@ import com.melrario.module_star.view.activity.StarLuckActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,7 +37,7 @@ public class StarLuckPresenter2 extends ActivityPresenter<StarLuckActivity> impl
         body.setSunsign(RequestStarType.valueOf(starSign.toLowerCase(Locale.US)).name());
         body.setDt(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         addDisposable(StarNetFactory.getHandNetSingleton().queryStarLuckInfo(body)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetStarLuckInfoResponseBody>() {
                     @Override

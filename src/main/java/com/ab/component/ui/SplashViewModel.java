@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import app.core.AppConstants;
 import app.core.CountryHelper;
 import app.core.ImageLogger;
-import app.core.IoSchedulerProvider;
 import app.core.RemoteConfig;
 
 import com.ab.libstatic.StatisticUtil2;
@@ -29,6 +28,7 @@ import com.surmobi.buychannel.BuyChannelManager;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         ).getRetrofit(AppConstants.subsBaseUrl
         ).create(MainApi.class)
                 .getSubscriptionPageConfigBean(subsScoreRequestBody)
-                .subscribeOn(IoSchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubsPageConfigResponse>() {
 
@@ -141,7 +141,7 @@ public class SplashViewModel extends BaseViewModel<BaseModel> {
         ).getRetrofit(AppConstants.subsBaseUrl
         ).create(MainApi.class)
                 .getSubscriptionScore(subsScoreRequestBody)
-                .subscribeOn(IoSchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubsScoreResponse>() {
 

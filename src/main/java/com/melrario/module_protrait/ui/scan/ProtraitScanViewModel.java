@@ -12,7 +12,6 @@ import app.core.FaceEmotionResponseBody;
 import app.core.FaceKey;
 import app.core.FaceDataRepository;
 import app.core.PathConfig;
-import app.core.IoSchedulerProvider;
 
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.BitmapUtils;
@@ -21,6 +20,7 @@ import app.core.RandomUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
 
     public void getFaceAppKey() {
         model.getFaceKey()
-                .subscribeOn(IoSchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FaceKey>() {
                     @Override
@@ -112,7 +112,7 @@ public class ProtraitScanViewModel extends BaseViewModel<FaceDataRepository> {
         map.put("image_base64", photoBase64);
         map.put("return_attributes", "emotion");
         model.getFaceEmotion(map)
-                .subscribeOn(IoSchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FaceEmotionResponseBody>() {
                     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import app.core.ResponseMapper;
-import app.common.base.core.RxSchedulers;
 
 import com.melrario.module_star.net.StarNetApi;
 
@@ -14,6 +13,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,7 +153,7 @@ public class HttpDownLoadUtil {
         // flatMap, so a failed disk write is not retried.
         service.downloadFileByUrlRx(url).retry(5)
                 .flatMap(processResponse(pathAndFileName))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleResult(callback));
     }
