@@ -33,6 +33,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -195,7 +196,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
         String handPointRequestString = gson.toJson(handPointRequestBean);
 
         final HandApi handApi = HandNetManager.getHandNetSingleton();
-        handApi.getOrders("other", reqeust, "shou_xiang_yan_jiu_yuan", handPointRequestString).flatMap(new ResponseMapper<OrderResponse, ObservableSource<AnalyzeResultResponseBody>>() {
+        handApi.getOrders("other", reqeust, "shou_xiang_yan_jiu_yuan", handPointRequestString).flatMap(new Function<OrderResponse, ObservableSource<AnalyzeResultResponseBody>>() {
             @Override
             public ObservableSource<AnalyzeResultResponseBody> apply(OrderResponse orderResponse) throws Exception {
                 // A missing or empty order id becomes an error, so the subscriber shows 131
@@ -290,7 +291,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
         /*=================================以下为手部api调用==========================================*/
 
         // 依次上传手部图片、获取palmId、获取手部点位信息
-        handApi.upLoadHandImgToServer(imgBase64, "base64").flatMap(new ResponseMapper<UploadImgResponseBean, ObservableSource<PalmIdResponse>>() {
+        handApi.upLoadHandImgToServer(imgBase64, "base64").flatMap(new Function<UploadImgResponseBean, ObservableSource<PalmIdResponse>>() {
             @Override
             public ObservableSource<PalmIdResponse> apply(UploadImgResponseBean uploadImgResponseBean) throws Exception {
                 // A missing or empty upload URL becomes a CustomScanException, which the
@@ -312,7 +313,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                     });
                 }
             }
-        }).flatMap(new ResponseMapper<PalmIdResponse, ObservableSource<HandPointInfo>>() {
+        }).flatMap(new Function<PalmIdResponse, ObservableSource<HandPointInfo>>() {
             @Override
             public ObservableSource<HandPointInfo> apply(PalmIdResponse palmIdResponse) throws Exception {
                 // The palm id response must have code 0, while point info is later checked for

@@ -36,6 +36,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -105,7 +106,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
         // Chain: upload the base64 image, request a palm id with the returned URL, then fetch hand
         // points for that id. The work runs on io threads and results arrive on the main thread.
         handApi.upLoadHandImgToServer(imgBase64,"base64")
-                .flatMap(new ResponseMapper<UploadImgResponseBean, ObservableSource<PalmIdResponse>>() {
+                .flatMap(new Function<UploadImgResponseBean, ObservableSource<PalmIdResponse>>() {
                     @Override
                     public ObservableSource<PalmIdResponse> apply(UploadImgResponseBean uploadImgResponseBean) throws Exception {
                         // A reply without a URL becomes a CustomScanException. onError shows that
@@ -130,7 +131,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
                         return mHandApi.getPlamId(palmIdRequestBody);
                     }
                 })
-                .flatMap(new ResponseMapper<PalmIdResponse, ObservableSource<HandPointInfo>>() {
+                .flatMap(new Function<PalmIdResponse, ObservableSource<HandPointInfo>>() {
                     @Override
                     public ObservableSource<HandPointInfo> apply(PalmIdResponse palmIdResponse) throws Exception {
                         // Success here is code 0 with a non-empty id. The hand point reply below
@@ -307,7 +308,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
         final HandApi handApi = HandNetManager.getHandNetSingleton();
         handApi
                 .getOrders("other", param1, "shou_xiang_yan_jiu_yuan", param2)
-                .flatMap(new ResponseMapper<OrderResponse, ObservableSource<AnalyzeResultResponseBody>>() {
+                .flatMap(new Function<OrderResponse, ObservableSource<AnalyzeResultResponseBody>>() {
                     @Override
                     public ObservableSource<AnalyzeResultResponseBody> apply(OrderResponse o) throws Exception {
                         if (o == null || o.getOrder_id() == null || TextUtils.isEmpty(o.getOrder_id())){

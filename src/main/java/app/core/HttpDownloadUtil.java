@@ -55,8 +55,8 @@ public class HttpDownloadUtil {
         };
     }
 
-    private app.core.ResponseMapper<Response<ResponseBody>, io.reactivex.Observable<File>> processResponse(final String path) {
-        return new app.core.ResponseMapper<Response<ResponseBody>, io.reactivex.Observable<File>>() {
+    private io.reactivex.functions.Function<Response<ResponseBody>, io.reactivex.Observable<File>> processResponse(final String path) {
+        return new io.reactivex.functions.Function<Response<ResponseBody>, io.reactivex.Observable<File>>() {
             @Override
             public io.reactivex.Observable<File> apply(final Response<ResponseBody> response) throws Exception {
                 return saveToDiskRx(response, path);

@@ -18,6 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 public class ImageEditPresenter extends BasePresenter<ImageEditActivity>
@@ -50,7 +51,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditActivity>
         Observable.just(image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new ThrowingFunction<Bitmap, ObservableSource<Boolean>>() {
+                .flatMap(new Function<Bitmap, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Bitmap bitmap) throws Exception {
                         // The save result is captured once; the inner Observable emits it as a

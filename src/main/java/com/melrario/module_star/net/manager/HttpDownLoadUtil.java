@@ -3,8 +3,6 @@ package com.melrario.module_star.net.manager;
 import android.content.Context;
 import android.util.Log;
 
-import app.core.ResponseMapper;
-
 import com.melrario.module_star.net.StarNetApi;
 
 import io.reactivex.Observable;
@@ -13,6 +11,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -74,10 +73,10 @@ public class HttpDownLoadUtil {
      * @param filePath the file path such as /sdcard/user/download/myfile.bin.
      * @return the file as the final result.
      */
-    private ResponseMapper<Response<ResponseBody>, Observable<File>> processResponse(final String filePath) {
+    private Function<Response<ResponseBody>, Observable<File>> processResponse(final String filePath) {
         // Used in flatMap, so each response is turned into the observable that writes it to
         // filePath.
-        return new ResponseMapper<Response<ResponseBody>, Observable<File>>() {
+        return new Function<Response<ResponseBody>, Observable<File>>() {
             @Override
             public Observable<File> apply( final Response<ResponseBody> response)
                     throws Exception {
