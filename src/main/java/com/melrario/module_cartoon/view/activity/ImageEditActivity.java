@@ -36,7 +36,6 @@ import app.core.RxSubscriptions;
 import app.core.SizeAwareFilter;
 import app.core.Texture;
 import app.core.TextureSizedRenderer;
-import app.core.ValueConsumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,6 +66,7 @@ import com.melrario.module_cartoon.view.view.ImageViewTarget;
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -421,7 +421,7 @@ public class ImageEditActivity extends BaseActivity<ImageEditPresenter> implemen
         // "cartoonVip" shows the VIP card and blur and hides the compare switch; "cartoonNotVip"
         // reverses that. Any other string is ignored. Removed again in onDestroy.
         subscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe(new ValueConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String value) throws Exception {
                         if (value.equals("cartoonVip")) {
