@@ -12,8 +12,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Opens screens by route path (the paths of their @Route annotations) through ARouter:
- * getInstance().build(path).navigation().
+ * Starts ARouter, so that ARouter.getInstance().build(path).navigation() opens the screen whose
+ * @Route annotation carries that path.
  */
 public final class Router {
     private static final String ROUTES_PACKAGE = "com.alibaba.android.arouter.routes.";
@@ -57,9 +57,5 @@ public final class Router {
             Logger2.e("Router", "no package info: " + e);
         }
         ARouter.init(application);
-    }
-
-    public static ARouter getInstance() {
-        return ARouter.getInstance();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import apptest.AppTest;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melrario.module_cartoon.view.activity.CartoonMainActivity;
 
 import org.junit.Test;
@@ -21,13 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class RouterTest extends AppTest {
     @Test
     public void pathOpensItsAnnotatedActivityWithExtras() {
-        Router.getInstance().build("/cartoon/Main").withBoolean("IS_FILTER", true).navigation();
+        ARouter.getInstance().build("/cartoon/Main").withBoolean("IS_FILTER", true).navigation();
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CartoonMainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("IS_FILTER", false));
 
-        assertNull(Router.getInstance().build("/race/Main").navigation());
+        assertNull(ARouter.getInstance().build("/race/Main").navigation());
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

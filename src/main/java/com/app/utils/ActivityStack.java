@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
-import app.core.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,19 +227,19 @@ public class ActivityStack {
 	 */
 	public static void gotoMainActivity(int funcValue) {
 		if (funcValue == 101) {
-			Router.getInstance().build("/aging/Main").navigation();
+			ARouter.getInstance().build("/aging/Main").navigation();
 		} else if (funcValue == 102) {
-			Router.getInstance().build("/gender/Main").navigation();
+			ARouter.getInstance().build("/gender/Main").navigation();
 		} else if (funcValue == 105) {
-			Router.getInstance().build("/race/Main").navigation();
+			ARouter.getInstance().build("/race/Main").navigation();
 		} else if (funcValue == 103) {
-			Router.getInstance().build("/main/Main").navigation();
+			ARouter.getInstance().build("/main/Main").navigation();
 		} else if (funcValue == 108) {
-			Router.getInstance().build("/Animal/Main").navigation();
+			ARouter.getInstance().build("/Animal/Main").navigation();
 		} else if (funcValue == 111) {
-			Router.getInstance().build("/hand/Main").navigation();
+			ARouter.getInstance().build("/hand/Main").navigation();
 		} else if (funcValue == 113) {
-			Router.getInstance().build("/protrait/Main").navigation();
+			ARouter.getInstance().build("/protrait/Main").navigation();
 		}
 	}
 
@@ -249,15 +249,15 @@ public class ActivityStack {
 	 */
 	public static void gotoResultActivity(int funcValue) {
 		if (funcValue == 101) {
-			Router.getInstance().build("/aging/Result").navigation();
+			ARouter.getInstance().build("/aging/Result").navigation();
 		} else if (funcValue == 102) {
-			Router.getInstance().build("/gender/Result").navigation();
+			ARouter.getInstance().build("/gender/Result").navigation();
 		} else if (funcValue == 105) {
-			Router.getInstance().build("/race/Result").navigation();
+			ARouter.getInstance().build("/race/Result").navigation();
 		} else if (funcValue == 103) {
-			Router.getInstance().build("/main/Result").navigation();
+			ARouter.getInstance().build("/main/Result").navigation();
 		} else if (funcValue != 107 && funcValue == 108) {
-			Router.getInstance().build("/Animal/Result").navigation();
+			ARouter.getInstance().build("/Animal/Result").navigation();
 		}
 	}
 

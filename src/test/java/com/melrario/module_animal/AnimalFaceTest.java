@@ -20,12 +20,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Router;
 import apptest.AppTest;
 
 import com.ab.component.ui.main.MainActivity;
 import com.ab.view.activity.FirstUnlockActivity;
 import com.ab.view.activity.VipActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.utils.BitmapUtils;
 import com.app.utils.LuckyCameraPrefs;
 import com.melrario.module_animal.view.activity.AnimalResultActivity;
@@ -109,7 +109,7 @@ public class AnimalFaceTest extends AppTest {
     public void nonVipUserMeetsTheUnlockGateAndAWatchedVideoOpensTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LuckyCameraPrefs.put(app, "KEY_CURRENT_MODULE", 108);
-        Router.getInstance().build("/Animal/Main").navigation();
+        ARouter.getInstance().build("/Animal/Main").navigation();
         scanGalleryPhoto(FaceServer.faceColor("Male", "ASIAN", "neutral"));
         FirstUnlockActivity gate = waitForStart(FirstUnlockActivity.class);
         // The gate may open before the merge ends (5 s on the scan screen): the user waits for it.

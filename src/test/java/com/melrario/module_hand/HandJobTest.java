@@ -18,10 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Router;
-
 import com.ab.component.ui.main.MainActivity;
 import com.ab.view.activity.VipActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.utils.LuckyCameraPrefs;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -131,7 +130,7 @@ public class HandJobTest extends AppTest {
 
     @Test
     public void checkReopensTheStoredReportWithItsHandTypeAndScoresElseThePalmScreen() throws Exception {
-        Router.getInstance().build("/hand/Check").navigation();
+        ARouter.getInstance().build("/hand/Check").navigation();
         open(HandStatuCheckActivity.class, next(HandStatuCheckActivity.class, false));
         next(HandMainActivity.class, false);
 
@@ -156,7 +155,7 @@ public class HandJobTest extends AppTest {
     @Test
     public void guidedScanEndsOnTheLockScreenWhoseButtonOpensTheVipPage() throws Exception {
         grant();
-        Router.getInstance().build("/hand/Guide").navigation();
+        ARouter.getInstance().build("/hand/Guide").navigation();
         HandGuideActivity guide = open(HandGuideActivity.class, next(HandGuideActivity.class, false)).get();
         guide.findViewById(R.id.btn_shoot).performClick();
         idle();
@@ -215,7 +214,7 @@ public class HandJobTest extends AppTest {
 
     /** Reopens the last report through /hand/Check. */
     private HandReportActivity check() throws InterruptedException {
-        Router.getInstance().build("/hand/Check").navigation();
+        ARouter.getInstance().build("/hand/Check").navigation();
         open(HandStatuCheckActivity.class, next(HandStatuCheckActivity.class, false));
         HandReportActivity screen = open(HandReportActivity.class, next(HandReportActivity.class, false)).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.core.Router;
-
 import com.ab.component.databinding.FragmentHotFeaturesBinding;
 import com.ab.component.entity.FunctionEffect;
 import com.ab.component.entity.FunctionType;
 import com.ab.component.entity.HotFeatureEffectItem;
 import com.ab.component.ui.main.adapter.TabListAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.AppContext;
 import com.app.utils.LuckyCameraPrefs;
@@ -144,44 +143,44 @@ public class HotFeaturesFragment extends BaseFragment<FragmentHotFeaturesBinding
         }
         switch (functionType) {
             case AGE:
-                Router.getInstance().build("/aging/Main").navigation();
+                ARouter.getInstance().build("/aging/Main").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 101);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "101");
                 break;
             case Cartoon:
-                Router.getInstance().build("/cartoon/Main").navigation();
+                ARouter.getInstance().build("/cartoon/Main").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 109);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "109");
                 break;
             case Beauty:
                 // Beauty opens the cartoon page in filter mode and shares code 109 with Cartoon.
-                Router.getInstance().build("/cartoon/Main")
+                ARouter.getInstance().build("/cartoon/Main")
                         .withBoolean("IS_FILTER", true).navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 109);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "109");
                 break;
             case Animal:
-                Router.getInstance().build("/Animal/Main").navigation();
+                ARouter.getInstance().build("/Animal/Main").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 108);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "108");
                 break;
             case Gender:
-                Router.getInstance().build("/gender/Main").navigation();
+                ARouter.getInstance().build("/gender/Main").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 102);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "102");
                 break;
             case Baby:
-                Router.getInstance().build("/main/Main").navigation();
+                ARouter.getInstance().build("/main/Main").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 103);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "103");
                 break;
             case Star:
-                Router.getInstance().build("/star/STAR_LUCK").navigation();
+                ARouter.getInstance().build("/star/STAR_LUCK").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 110);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "110");
                 break;
             case Hand:
-                Router.getInstance().build("/hand/Main").navigation();
+                ARouter.getInstance().build("/hand/Main").navigation();
                 LuckyCameraPrefs.put(getActivity(), "KEY_CURRENT_MODULE", 111);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0, "111");
                 break;

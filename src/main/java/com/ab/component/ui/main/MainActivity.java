@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.Router;
-
 import com.ab.base.BaseAbActivity;
 import com.ab.component.databinding.MainActivityMainBinding;
 import com.ab.component.entity.FunctionType;
@@ -29,6 +27,7 @@ import com.ab.component.entity.HotFeatureItem;
 import com.ab.component.ui.main.adapter.HotFeatureAdapter;
 import com.ab.component.ui.main.adapter.HotFeaturesPagerAdapter;
 import com.ab.component.ui.main.adapter.RecyclerViewMargin;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.utils.AnalyticsHelper;
 import com.app.utils.LuckyCameraPrefs;
 import com.app.utils.ScreenUtils;
@@ -194,54 +193,54 @@ public class MainActivity extends BaseAbActivity<MainActivityMainBinding, MainVi
         if(functionType == null) return;
         switch (functionType){
             case Baby:
-                Router.getInstance().build("/main/Main").navigation();
+                ARouter.getInstance().build("/main/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 103);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "103");
                 break;
             case AGE:
-                Router.getInstance().build("/aging/Main").navigation();
+                ARouter.getInstance().build("/aging/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 101);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "101");
                 break;
             case Gender:
-                Router.getInstance().build("/gender/Main").navigation();
+                ARouter.getInstance().build("/gender/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 102);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "102");
                 break;
             case Cartoon:
-                Router.getInstance().build("/cartoon/Main").navigation();
+                ARouter.getInstance().build("/cartoon/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 109);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "109");
                 break;
             case Hand:
-                Router.getInstance().build("/hand/Main").navigation();
+                ARouter.getInstance().build("/hand/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 111);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "111");
                 break;
             case Beauty:
                 // Beauty reuses the cartoon route with IS_FILTER set, and it shares code 109 with
                 // Cartoon.
-                Router.getInstance().build("/cartoon/Main").withBoolean("IS_FILTER", true).navigation();
+                ARouter.getInstance().build("/cartoon/Main").withBoolean("IS_FILTER", true).navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 109);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "109");
                 break;
             case Animal:
-                Router.getInstance().build("/Animal/Main").navigation();
+                ARouter.getInstance().build("/Animal/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 108);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "108");
                 break;
             case Protrait:
-                Router.getInstance().build("/protrait/Main").navigation();
+                ARouter.getInstance().build("/protrait/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 113);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "113");
                 break;
             case Star:
-                Router.getInstance().build("/star/SELECT_STAR").navigation();
+                ARouter.getInstance().build("/star/SELECT_STAR").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 110);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "110");
                 break;
             case Quizs:
-                Router.getInstance().build("/quizs/Main").navigation();
+                ARouter.getInstance().build("/quizs/Main").navigation();
                 LuckyCameraPrefs.put(this, "KEY_CURRENT_MODULE", 115);
                 AnalyticsHelper.getInstance().upload2Service("PFC02", 0,  "115");
                 break;
