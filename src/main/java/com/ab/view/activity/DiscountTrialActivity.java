@@ -107,7 +107,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+        ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
         finish();
     }
 
@@ -131,7 +131,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
     @OnClick({R.id.iv_trial_back, R.id.btn_trial})
     public void onViewClick(View view) {
         if (view.getId() == R.id.iv_trial_back) {
-            ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
             finish();
         } else if (view.getId() == R.id.btn_trial) {
             carryOnVip();
@@ -264,7 +264,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
             }
             showBuySuccessDialog();
         } else {
-            int module_id = (int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
+            int module_id = LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1);
             AnalyticsHelper.getInstance().upload2Service("PFC07", 2, "" + module_id, "", responseCode + "");
         }
     }
@@ -277,7 +277,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
             builder.setPositiveButton(getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ActivityStack.gotoResultActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     finish();
                 }
             });
@@ -285,7 +285,7 @@ public class DiscountTrialActivity extends BaseActivity<VipPresenter> implements
             buySuccessDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ActivityStack.gotoResultActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+                    ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
                     finish();
                 }
             });

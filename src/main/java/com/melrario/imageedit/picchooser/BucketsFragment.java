@@ -63,7 +63,7 @@ public class BucketsFragment extends Fragment {
 			Toast.makeText(getActivity(), R.string.no_images, Toast.LENGTH_SHORT).show();
 			getActivity().finish();
 		} else {
-			GridView galleryGridView = (GridView) rootView.findViewById(R.id.grid);
+			GridView galleryGridView = rootView.findViewById(R.id.grid);
 			galleryGridView.setAdapter(new GalleryAdapter(getActivity(), buckets));
 			galleryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

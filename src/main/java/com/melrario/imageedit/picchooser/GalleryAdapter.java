@@ -60,8 +60,8 @@ class GalleryAdapter extends BaseAdapter {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.bucketitem, null);
 				holder = new ViewHolder();
-				holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-				holder.text = (TextView) convertView.findViewById(R.id.text);
+				holder.icon = convertView.findViewById(R.id.icon);
+				holder.text = convertView.findViewById(R.id.text);
 
 				convertView.setTag(holder);
 			} else {

@@ -42,7 +42,7 @@ public class ImagesFragment extends Fragment {
 			cur.close();
 		}
 
-		GridView galleryGridView = (GridView) rootView.findViewById(R.id.grid);
+		GridView galleryGridView = rootView.findViewById(R.id.grid);
 		galleryGridView.setAdapter(new GalleryAdapter(getActivity(), images));
 		galleryGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

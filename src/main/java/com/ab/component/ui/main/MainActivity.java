@@ -327,9 +327,9 @@ public class MainActivity extends BaseAbActivity<MainActivityMainBinding, MainVi
         // With a null parent, the root's layout params from XML are ignored. position must be
         // below 3, the length of both arrays.
         View v = LayoutInflater.from(this).inflate(R.layout.item_hot_features_tab, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_tab);
-        ImageView imgTab = (ImageView) v.findViewById(R.id.iv_tab);
-        ImageView imgSelectTab = (ImageView) v.findViewById(R.id.iv_select_tab);
+        TextView tv = v.findViewById(R.id.tv_tab);
+        ImageView imgTab = v.findViewById(R.id.iv_tab);
+        ImageView imgSelectTab = v.findViewById(R.id.iv_select_tab);
         tv.setText(mTabTitles[position]);
         imgTab.setImageResource(mTabIcons[position]);
         imgSelectTab.setImageResource(mTabIcons[position]);

@@ -142,7 +142,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> im
         super.onBackPressed();
         // Runs after the default back handling. It opens the main screen for the module saved
         // under KEY_CURRENT_MODULE, or -1 when none is saved.
-        ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+        ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
     }
 
     public void onVideoShow(boolean rewarded) {
@@ -151,7 +151,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> im
         // close leaves the user on this screen.
         if (rewarded) {
             LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", true);
-            ActivityStack.gotoResultActivity((int) LuckyCameraPrefs.get(AnimalUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoResultActivity(LuckyCameraPrefs.get(AnimalUnlockActivity.this, "KEY_CURRENT_MODULE", -1));
         }
     }
 
@@ -175,7 +175,7 @@ public class AnimalUnlockActivity extends BaseActivity<AnimalUnlockPresenter> im
             AnalyticsHelper.getInstance().upload2Service("TPFC02", 0, "");
             goToVipActivity();
         } else if (view.getId()==R.id.iv_unlock_close) {
-            ActivityStack.gotoMainActivity((int) LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
+            ActivityStack.gotoMainActivity(LuckyCameraPrefs.get(AppContext.getInstance(), "KEY_CURRENT_MODULE", -1));
         }
     }
 

@@ -172,16 +172,16 @@ public class BabyResultDialog extends BaseDialog {
         // With a null parent, the root's layout_ attributes are not applied, and attachToRoot has
         // no effect.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_baby_share, null, true);
-        closeView = (ImageView) view.findViewById(R.id.iv_share_close);
-        confirmButton = (Button) view.findViewById(R.id.btn_share_baby_confirm);
-        resultImageView = (RoundedImageView) view.findViewById(R.id.iv_baby_share_result);
-        contentLayout = (ConstraintLayout) view.findViewById(R.id.cl_share_content);
-        fatherFaceView = (CircleImageView) view.findViewById(R.id.civ_base_father_face);
-        motherFaceView = (CircleImageView) view.findViewById(R.id.civ_base_mother_face);
-        sonView = (ImageView) view.findViewById(R.id.iv_baby_son);
-        girlView = (ImageView) view.findViewById(R.id.iv_baby_girl);
-        resultLayout = (ConstraintLayout) view.findViewById(R.id.cl_result);
-        contentLayout = (ConstraintLayout) view.findViewById(R.id.cl_share_content);
+        closeView = view.findViewById(R.id.iv_share_close);
+        confirmButton = view.findViewById(R.id.btn_share_baby_confirm);
+        resultImageView = view.findViewById(R.id.iv_baby_share_result);
+        contentLayout = view.findViewById(R.id.cl_share_content);
+        fatherFaceView = view.findViewById(R.id.civ_base_father_face);
+        motherFaceView = view.findViewById(R.id.civ_base_mother_face);
+        sonView = view.findViewById(R.id.iv_baby_son);
+        girlView = view.findViewById(R.id.iv_baby_girl);
+        resultLayout = view.findViewById(R.id.cl_result);
+        contentLayout = view.findViewById(R.id.cl_share_content);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,7 +62,7 @@ public class QuizsQuestionListActivity extends BaseImmersionBarActivity<QuizsAct
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View view = LayoutInflater.from(QuizsQuestionListActivity.this)
                         .inflate(R.layout.quizs_tab_date, container, false);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                TextView tvTitle = view.findViewById(R.id.tv_title);
                 // Titles are read from the same list the pages were built from, so tab text and
                 // page stay in step by index.
                 tvTitle.setText(tabsBeans.get(position));
