@@ -85,7 +85,7 @@ public class AppUtils {
         try {
             Object statusBarService = context.getSystemService("statusbar");
             Method collapse;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarService.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarService.getClass().getMethod("collapsePanels");
@@ -100,7 +100,7 @@ public class AppUtils {
         String methodName = "expand"; // Method name before API 17
 
         // From API 17 the method is named expandNotificationsPanel
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             methodName = "expandNotificationsPanel";
         }
         try {

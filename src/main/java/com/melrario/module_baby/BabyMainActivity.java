@@ -1,6 +1,7 @@
 package com.melrario.module_baby;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -331,10 +334,11 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
     @Override
     protected void initBeforeSetContent() {
         // No title bar, fullscreen
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Must run before the content view is set, because window features cannot be requested
         // after content is added.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -353,16 +357,16 @@ public class BabyMainActivity extends BaseActivity<BabyMainPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled pick starts nothing.
+        // A cancelled pick starts nothing.
         if (requestCode != 2) {
-            if (requestCode == 3 && resultCode == -1) {
+            if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
                 Intent selectIntent = new Intent();
                 selectIntent.putExtra("requestCode", 3);
                 selectIntent.setData(data.getData());
                 selectIntent.setClass(this, BabySelectPictureActivity.class);
                 startActivity(selectIntent);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Log.d("GenderMainActivity", "GenderMainActivity_jdoe uri=" + data.getData());
             Intent selectIntent = new Intent();
             selectIntent.putExtra("requestCode", 2);

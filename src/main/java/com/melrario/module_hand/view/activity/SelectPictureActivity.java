@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -64,9 +66,10 @@ public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> 
 
     @Override // com.melrario.module_hand.base.BaseActivity
     protected void initParams() {
-        // No title bar and full screen: FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024).
-        supportRequestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // No title bar and full screen.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override // com.melrario.module_hand.base.BaseActivity
@@ -113,11 +116,11 @@ public class SelectPictureActivity extends BaseActivity<SelectPicturePresenter> 
         faceRegion.setY((int) this.mainBg.getDstRect().top);
         faceRegion.setWidth((int) this.mainBg.getDstRect().width());
         faceRegion.setHeight((int) this.mainBg.getDstRect().height());
-        // The rect is read first. mainBg is GONE (8) only while confirmFacePhoto runs and is
-        // VISIBLE (0) again once it returns.
-        this.mainBg.setVisibility(8);
+        // The rect is read first. mainBg is GONE only while confirmFacePhoto runs and is
+        // VISIBLE again once it returns.
+        this.mainBg.setVisibility(View.GONE);
         this.presenter.confirmFacePhoto(faceRegion);
-        this.mainBg.setVisibility(0);
+        this.mainBg.setVisibility(View.VISIBLE);
     }
 
     private void rotatePicture() {
