@@ -301,8 +301,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                     body.setBusiness("ZXCS_手相研究院");
                     body.setUrl(uploadImgResponseBean.getUrl());
 
-                    Observable<PalmIdResponse> palmIdResponseObservable = handApi.getPlamId(body);
-                    return palmIdResponseObservable;
+                    return handApi.getPlamId(body);
                 } else {
                     return Observable.create(new ObservableOnSubscribe<PalmIdResponse>() {
                         @Override
@@ -322,8 +321,7 @@ public class HandScanPresenter extends BasePresenter<HandGuideActivity> implemen
                 if (palmIdResponse.getCode() == 0 && palmIdResponse.getData() != null && palmIdResponse.getData().getId() != null && !TextUtils.isEmpty(palmIdResponse.getData().getId())) {
                     palmId = palmIdResponse.getData().getId();
 
-                    Observable<HandPointInfo> handPointInfoObservable = handApi.getHandPointInfo(palmIdResponse.getData().getId());
-                    return handPointInfoObservable;
+                    return handApi.getHandPointInfo(palmIdResponse.getData().getId());
                 } else {
                     return Observable.create(new ObservableOnSubscribe<HandPointInfo>() {
                         @Override

@@ -130,8 +130,7 @@ public class AppUtils {
         final Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         mainIntent.setPackage(pkgName);
-        final List<ResolveInfo> apps = packageManager.queryIntentActivities(mainIntent, 0);
-        return apps;
+        return packageManager.queryIntentActivities(mainIntent, 0);
     }
 
     /**
@@ -407,8 +406,7 @@ public class AppUtils {
         }
         if (foregroundProcess != -1) {
             // Takes the first package when several share the uid.
-            final String packageName = context.getPackageManager().getPackagesForUid(foregroundProcess)[0];
-            return packageName;
+            return context.getPackageManager().getPackagesForUid(foregroundProcess)[0];
         }
         return "";
     }
@@ -458,8 +456,7 @@ public class AppUtils {
                 }
             }
         }
-        final ComponentName component = new ComponentName(getForegroundAppByProcFiles(context), "");
-        return component;
+        return new ComponentName(getForegroundAppByProcFiles(context), "");
     }
 
     /**
@@ -723,8 +720,7 @@ public class AppUtils {
         if (tasks == null || tasks.isEmpty()) {
             return null;
         }
-        final ComponentName componentName = tasks.get(0).topActivity;
-        return componentName;
+        return tasks.get(0).topActivity;
     }
 
     /**

@@ -222,7 +222,6 @@ public class TabListFragment extends BaseFragment<QuizsFragmentQuestionListBindi
         //使用自定义的ViewModelFactory来创建ViewModel，如果不重写该方法，则默认会调用TabListViewModel(@NonNull Application application)构造方法
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         // Scoped to the fragment, so each tab fragment gets its own instance.
-        TabListViewModel viewModel = ViewModelProviders.of(this, factory).get(TabListViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, factory).get(TabListViewModel.class);
     }
 }
