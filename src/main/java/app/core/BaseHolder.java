@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * Base of holders of a value of type T, such as {@link GoBaseHolder}. The first commit gives it no
- * members.
+ * Base of holders of a value of type T, such as {@link GoBaseHolder}. It has no members.
  */
 public abstract class BaseHolder<T> {
 }

@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * A handle that a {@link QueryHandler} may give to cancel a running query. The first commit gives it
- * no members.
+ * A handle that a {@link QueryHandler} may give to cancel a running query. It has no members.
  */
 public interface CancellationHook {
 }

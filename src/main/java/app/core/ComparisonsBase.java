@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Base class of {@link ValueComparisons}. The first commit gives it no members.
+ * Base class of {@link ValueComparisons}. It has no members.
  */
 public abstract class ComparisonsBase {
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * One part of {@link SceneSettings} (its effect). The first commit gives it no members.
+ * One part of {@link SceneSettings} (its effect). It has no members.
  */
 public class SceneEffect {
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * One part of {@link SceneSettings} (its header). The first commit gives it no members.
+ * One part of {@link SceneSettings} (its header). It has no members.
  */
 public class SceneHeader {
 }

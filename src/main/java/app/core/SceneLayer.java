@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * One part of {@link SceneSettings} (its layer). The first commit gives it no members.
+ * One part of {@link SceneSettings} (its layer). It has no members.
  */
 public class SceneLayer {
 }
