@@ -3,12 +3,15 @@ package app.core;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.j256.ormlite.android.compat.ApiCompatibility;
+import com.j256.ormlite.android.compat.ApiCompatibility.CancellationHook;
+
 /**
  * Default SqlQueryExecutor using Android API to execute queries.
  *
  */
 
-public class SqliteQueryExecutor implements QueryHandler {
+public class SqliteQueryExecutor implements ApiCompatibility {
 
     /**
      * Returns null, so queries run through this executor cannot be cancelled. rawQuery also
