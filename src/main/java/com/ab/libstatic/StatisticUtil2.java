@@ -74,14 +74,14 @@ public class StatisticUtil2 {
         configMgr = new ConfigMgr(context);
         eventDao = new CacheEventDao();
 
-        List<Integer> list2 = new ArrayList<>();
-        list2.add(Integer.valueOf(1));
-        list2.add(Integer.valueOf(2));
-        commonUploader = new StatisticUploader(list2, 0L);
+        List<Integer> commonEventTypes = new ArrayList<>();
+        commonEventTypes.add(Integer.valueOf(1));
+        commonEventTypes.add(Integer.valueOf(2));
+        commonUploader = new StatisticUploader(commonEventTypes, 0L);
 
-        List<Integer> list3 = new ArrayList<>();
-        list3.add(Integer.valueOf(3));
-        adEventUploader = new StatisticUploader(list3, 60000L);
+        List<Integer> adEventTypes = new ArrayList<>();
+        adEventTypes.add(Integer.valueOf(3));
+        adEventUploader = new StatisticUploader(adEventTypes, 60000L);
         // Pending type 3 data is uploaded straight away at startup.
         adEventUploader.uploadData();
         delayRegisterNetwork(context);
@@ -263,15 +263,15 @@ public class StatisticUtil2 {
     }
 
     /**
-     * Null arguments become "". The local names are crossed, but each argument still ends up under
-     * its own key: relId to rel_id, relType to rel_type, relEnt to rel_ent, relLct to rel_lct.
+     * Null arguments become "". Each argument ends up under its own key: relId to rel_id, relType
+     * to rel_type, relEnt to rel_ent, relLct to rel_lct.
      */
     public void _submitAdEvent(Context context, String optCd, String objId, String relId, String relType, String relEnt, String relLct, String remark) {
         String remark2;
-        String relEnt2;
         String relLct2;
-        String relId2;
+        String relEnt2;
         String relType2;
+        String relId2;
         String objId2;
         String optCd2;
         try {
@@ -286,24 +286,24 @@ public class StatisticUtil2 {
                 optCd2 = optCd;
             }
             if (relId == null) {
-                relType2 = "";
-            } else {
-                relType2 = relId;
-            }
-            if (relType == null) {
                 relId2 = "";
             } else {
-                relId2 = relType;
+                relId2 = relId;
+            }
+            if (relType == null) {
+                relType2 = "";
+            } else {
+                relType2 = relType;
             }
             if (relEnt == null) {
-                relLct2 = "";
-            } else {
-                relLct2 = relEnt;
-            }
-            if (relLct == null) {
                 relEnt2 = "";
             } else {
-                relEnt2 = relLct;
+                relEnt2 = relEnt;
+            }
+            if (relLct == null) {
+                relLct2 = "";
+            } else {
+                relLct2 = relLct;
             }
             if (remark == null) {
                 remark2 = "";
@@ -314,10 +314,10 @@ public class StatisticUtil2 {
             jSONObject.put("stat_id", 1);
             jSONObject.put("obj_id", objId2);
             jSONObject.put("opt_cd", optCd2);
-            jSONObject.put("rel_id", relType2);
-            jSONObject.put("rel_type", relId2);
-            jSONObject.put("rel_ent", relLct2);
-            jSONObject.put("rel_lct", relEnt2);
+            jSONObject.put("rel_id", relId2);
+            jSONObject.put("rel_type", relType2);
+            jSONObject.put("rel_ent", relEnt2);
+            jSONObject.put("rel_lct", relLct2);
             jSONObject.put("remark", remark2);
 
             Logger2.i(TAG, "xq submitAdEvent: param = " + jSONObject);
@@ -340,51 +340,51 @@ public class StatisticUtil2 {
      * always empty.
      */
     public void _submitAdNoRequest(Context context, String optCd, String relEnt, String relLct, String remark, String relType) {
-        String remark2;
-        String relEnt2;
+        String relType2;
         String relLct2;
-        String objId;
+        String remark2;
         String optCd2;
+        String relEnt2;
 
         try {
             if (optCd == null) {
-                objId = "";
-            } else {
-                objId = optCd;
-            }
-            if (relEnt == null) {
                 optCd2 = "";
             } else {
-                optCd2 = relEnt;
+                optCd2 = optCd;
             }
-            if (relLct == null) {
+            if (relEnt == null) {
                 relEnt2 = "";
             } else {
-                relEnt2 = relLct;
+                relEnt2 = relEnt;
             }
-            if (remark == null) {
+            if (relLct == null) {
                 relLct2 = "";
             } else {
-                relLct2 = remark;
+                relLct2 = relLct;
             }
-            if (relType == null) {
+            if (remark == null) {
                 remark2 = "";
             } else {
-                remark2 = relType;
+                remark2 = remark;
+            }
+            if (relType == null) {
+                relType2 = "";
+            } else {
+                relType2 = relType;
             }
 
 
             JSONObject jSONObject = NetApi.getInstance().getNetApiCommonJson(3);
             jSONObject.put("stat_id", 3);
             jSONObject.put("obj_id", "");
-            jSONObject.put("opt_cd", objId);
+            jSONObject.put("opt_cd", optCd2);
             // The buy channel is read on every call. Any exception here skips caching the event,
             // but the upload below still runs.
             jSONObject.put("rel_type", getBuyChannelBean().getSecondUserType());
-            jSONObject.put("rel_lct", relEnt2);
-            jSONObject.put("remark", relLct2);
-            jSONObject.put("rel_id", remark2);
-            jSONObject.put("rel_ent", optCd2);
+            jSONObject.put("rel_lct", relLct2);
+            jSONObject.put("remark", remark2);
+            jSONObject.put("rel_id", relType2);
+            jSONObject.put("rel_ent", relEnt2);
 
             Logger2.i(TAG, "xq submitAdNoRequest: param = " + jSONObject);
 
@@ -398,8 +398,8 @@ public class StatisticUtil2 {
         // This branch is only reached when _init has not run. The substitute uploader is given no
         // types.
         if (adEventUploader == null) {
-            List<Integer> list3 = new ArrayList<>();
-            adEventUploader = new StatisticUploader(list3, 60000L);
+            List<Integer> adEventTypes = new ArrayList<>();
+            adEventUploader = new StatisticUploader(adEventTypes, 60000L);
         }
 
         adEventUploader.uploadData();
@@ -409,49 +409,49 @@ public class StatisticUtil2 {
      * 自用事件统计
      */
     public void _submitEventRequest(Context context, String optCd, String relEnt, String relLct, String remark, String relType) {
-        String remark2;
-        String relEnt2;
+        String relType2;
         String relLct2;
-        String objId;
+        String remark2;
         String optCd2;
+        String relEnt2;
 
         try {
             if (optCd == null) {
-                objId = "";
-            } else {
-                objId = optCd;
-            }
-            if (relEnt == null) {
                 optCd2 = "";
             } else {
-                optCd2 = relEnt;
+                optCd2 = optCd;
             }
-            if (relLct == null) {
+            if (relEnt == null) {
                 relEnt2 = "";
             } else {
-                relEnt2 = relLct;
+                relEnt2 = relEnt;
             }
-            if (remark == null) {
+            if (relLct == null) {
                 relLct2 = "";
             } else {
-                relLct2 = remark;
+                relLct2 = relLct;
             }
-            if (relType == null) {
+            if (remark == null) {
                 remark2 = "";
             } else {
-                remark2 = relType;
+                remark2 = remark;
+            }
+            if (relType == null) {
+                relType2 = "";
+            } else {
+                relType2 = relType;
             }
 
 
             JSONObject jSONObject = NetApi.getInstance().getNetApiCommonJson(3);
             jSONObject.put("stat_id", 3);
             jSONObject.put("obj_id", "");
-            jSONObject.put("opt_cd", objId);
+            jSONObject.put("opt_cd", optCd2);
             jSONObject.put("rel_type", getBuyChannelBean().getSecondUserType());
-            jSONObject.put("rel_lct", relEnt2);
-            jSONObject.put("remark", relLct2);
-            jSONObject.put("rel_id", remark2);
-            jSONObject.put("rel_ent", optCd2);
+            jSONObject.put("rel_lct", relLct2);
+            jSONObject.put("remark", remark2);
+            jSONObject.put("rel_id", relType2);
+            jSONObject.put("rel_ent", relEnt2);
 
             Logger2.i(TAG, "pt submitEventRequest: param = " + jSONObject);
             eventDao.add(new CacheEvent(3, jSONObject));
@@ -461,9 +461,9 @@ public class StatisticUtil2 {
         }
 
         if (eventUploader == null) {
-            List<Integer> list3 = new ArrayList<>();
-            list3.add(Integer.valueOf(3));
-            eventUploader = new StatisticUploader(list3, 0L);
+            List<Integer> eventTypes = new ArrayList<>();
+            eventTypes.add(Integer.valueOf(3));
+            eventUploader = new StatisticUploader(eventTypes, 0L);
         }
 
         eventUploader.uploadData();
