@@ -36,7 +36,7 @@ public class StarLuckPresenter2 extends ActivityPresenter<StarLuckActivity> impl
         body.setVersionCode(AppInfoUtils.getAppVersionCode(context, context.getPackageName()));
         body.setSunsign(RequestStarType.valueOf(starSign.toLowerCase(Locale.US)).name());
         body.setDt(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        addDisposable(StarNetFactory.getHandNetSingleton().queryStarLuckInfo(body)
+        addDisposable(StarNetFactory.getStarNetSingleton().queryStarLuckInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetStarLuckInfoResponseBody>() {

@@ -46,7 +46,7 @@ public class HoroscopeRulesTest extends StarScreens {
     /** Points the star service at the URL (the app keeps one service: it is made anew). */
     private static void serviceAt(String url) throws Exception {
         AppConstants.starBaseUrl = url;
-        Field service = StarNetFactory.class.getDeclaredField("sHandNetApiSingleton");
+        Field service = StarNetFactory.class.getDeclaredField("sStarNetApiSingleton");
         service.setAccessible(true);
         service.set(null, null);
     }

@@ -2,7 +2,7 @@ package com.melrario.module_star.net;
 
 public class StarNetFactory {
 
-    static StarNetApi sHandNetApiSingleton;
+    static StarNetApi sStarNetApiSingleton;
     protected static final Object monitor;
 
     static {
@@ -15,15 +15,15 @@ public class StarNetFactory {
      * Builds the service lazily on the first call. The lock on monitor makes concurrent first
      * calls share one instance.
      */
-    public static StarNetApi getHandNetSingleton() {
+    public static StarNetApi getStarNetSingleton() {
         synchronized (monitor) {
-            if (sHandNetApiSingleton == null)
+            if (sStarNetApiSingleton == null)
             {
 
-                sHandNetApiSingleton = (new StarNetRetrofit()).getHandNetService();
+                sStarNetApiSingleton = (new StarNetRetrofit()).getStarNetService();
 
             }
-            return sHandNetApiSingleton;
+            return sStarNetApiSingleton;
         }
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class StarNetRetrofit {
 
-    public StarNetApi getHandNetService() {
+    public StarNetApi getStarNetService() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new RequestEncryptInterceptor())
                 .addInterceptor(new ResponseDecryptInterceptor())
