@@ -15,8 +15,8 @@ import com.melrario.module_baby.view.activity.BabyScanningActivity;
 
 public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> implements ScanStarter {
     private static final String TAG = "BabyScanningPresenter";
-    private static final int UI_MESSAGE_1 = 110;
-    private static final int UI_MESSAGE_2 = 111;
+    private static final int UI_MESSAGE_GET_KEY_SUCCESS = 110;
+    private static final int UI_MESSAGE_ANALYSIS_SUCCESS = 111;
     private static final int UI_MESSAGE_NATIVE_SUCCESS = 112;
     private static final int UI_MESSAGE_5S_REQUEST_TIMEOUT = 113;
     private static final int ERROR_MESSAGE_TIME_OUT = 114;
@@ -41,10 +41,10 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case UI_MESSAGE_1:
+                case UI_MESSAGE_GET_KEY_SUCCESS:
                     view.setScanningText(view.getString(R.string.analyzing_face));
                     break;
-                case UI_MESSAGE_2:
+                case UI_MESSAGE_ANALYSIS_SUCCESS:
                     view.setScanningText(view.getString(R.string.generating_results));
                     break;
                 case UI_MESSAGE_NATIVE_SUCCESS:
@@ -150,13 +150,13 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
             @Override
             public void analysisFaceppSuccess() {
                 Logger2.d(TAG, "BabyScanningPresenter_jdoe analysisFaceppSuccess ");
-                sendMessage(UI_MESSAGE_2);
+                sendMessage(UI_MESSAGE_ANALYSIS_SUCCESS);
             }
 
             @Override
             public void getFaceppKeySuccess() {
                 Logger2.d(TAG, "BabyScanningPresenter_jdoe getFaceppKeySuccess ");
-                sendMessage(UI_MESSAGE_1);
+                sendMessage(UI_MESSAGE_GET_KEY_SUCCESS);
             }
 
             @Override
@@ -193,8 +193,8 @@ public class BabyScanningPresenter extends BasePresenter<BabyScanningActivity> i
      */
     public void cancelAllRequest(){
         if(uiHandler != null){
-            uiHandler.removeMessages(UI_MESSAGE_1);
-            uiHandler.removeMessages(UI_MESSAGE_2);
+            uiHandler.removeMessages(UI_MESSAGE_GET_KEY_SUCCESS);
+            uiHandler.removeMessages(UI_MESSAGE_ANALYSIS_SUCCESS);
             uiHandler.removeMessages(UI_MESSAGE_NATIVE_SUCCESS);
             uiHandler.removeCallbacksAndMessages(null);
         }
