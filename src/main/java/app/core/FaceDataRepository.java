@@ -22,20 +22,20 @@ public class FaceDataRepository extends BaseModel implements FaceEmotionSource,
      * The arguments matter only on the first call; later calls return the existing instance
      * unchanged.
      */
-    public static FaceDataRepository getInstance(FaceEmotionSource tasksRemoteDataSource, Marker2 tasksLocalDataSource) {
+    public static FaceDataRepository getInstance(FaceEmotionSource remoteDataSource, Marker2 localDataSource) {
         if (sINSTANCE == null) {
             synchronized (FaceDataRepository.class) {
                 if (sINSTANCE == null) {
-                    sINSTANCE = new FaceDataRepository(tasksRemoteDataSource, tasksLocalDataSource);
+                    sINSTANCE = new FaceDataRepository(remoteDataSource, localDataSource);
                 }
             }
         }
         return sINSTANCE;
     }
 
-    private FaceDataRepository(@NonNull FaceEmotionSource mFaceEmotionSource,
-                               @NonNull Marker2 retrofitApi) {
-        this.mFaceEmotionSource = mFaceEmotionSource;
+    private FaceDataRepository(@NonNull FaceEmotionSource faceEmotionSource,
+                               @NonNull Marker2 localDataSource) {
+        this.mFaceEmotionSource = faceEmotionSource;
     }
 
     /**
