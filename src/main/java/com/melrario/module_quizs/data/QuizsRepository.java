@@ -106,8 +106,8 @@ public class QuizsRepository extends BaseModel implements RemoteDataSource, Loca
     }
 
     @Override
-    public QuestionBean getQuestionBean(Context context, int var, int i) {
-        return mLocalDataSource.getQuestionBean(context,var,i);
+    public QuestionBean getQuestionBean(Context context, int type, int index) {
+        return mLocalDataSource.getQuestionBean(context,type,index);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  * fetched so far (by tab), the tabs and the quiz chosen.
  */
 public interface LocalDataSource {
-    QuestionBean getQuestionBean(Context context, int type, int entity);
+    QuestionBean getQuestionBean(Context context, int type, int index);
 
     List<?> getQuestionBean(Context context);
 

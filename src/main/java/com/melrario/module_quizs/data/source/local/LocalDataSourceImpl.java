@@ -57,23 +57,23 @@ public class LocalDataSourceImpl implements LocalDataSource {
         return INSTANCE;
     }
 
-    // type: 1 = psychology, 2 = prediction, otherwise numerology; entity is a 1-based position
+    // type: 1 = psychology, 2 = prediction, otherwise numerology; index is a 1-based position
     @Override
-    public QuestionBean getQuestionBean(Context context, int type, int entity) {
+    public QuestionBean getQuestionBean(Context context, int type, int index) {
         if (type == 1) {
-            // size >= entity only checks the upper bound; entity must be at least 1 because the
-            // list is read at entity - 1. For example, entity 3 reads index 2 and needs a size of
+            // size >= index only checks the upper bound; index must be at least 1 because the
+            // list is read at index - 1. For example, index 3 reads element 2 and needs a size of
             // 3 or more.
-            if (mQuizsBean != null && mQuizsBean.getPsychology() != null && mQuizsBean.getPsychology().size() >= entity) {
-                return mQuizsBean.getPsychology().get(entity - 1);
+            if (mQuizsBean != null && mQuizsBean.getPsychology() != null && mQuizsBean.getPsychology().size() >= index) {
+                return mQuizsBean.getPsychology().get(index - 1);
             }
         } else if (type == 2) {
-            if (mQuizsBean != null && mQuizsBean.getPrediction() != null && mQuizsBean.getPrediction().size() >= entity) {
-                return mQuizsBean.getPrediction().get(entity - 1);
+            if (mQuizsBean != null && mQuizsBean.getPrediction() != null && mQuizsBean.getPrediction().size() >= index) {
+                return mQuizsBean.getPrediction().get(index - 1);
             }
         } else {
-            if (mQuizsBean != null && mQuizsBean.getNumerology() != null && mQuizsBean.getNumerology().size() >= entity) {
-                return mQuizsBean.getNumerology().get(entity - 1);
+            if (mQuizsBean != null && mQuizsBean.getNumerology() != null && mQuizsBean.getNumerology().size() >= index) {
+                return mQuizsBean.getNumerology().get(index - 1);
             }
         }
 
@@ -88,16 +88,16 @@ public class LocalDataSourceImpl implements LocalDataSource {
         // overwrites the earlier bean.
         mQuizsBean = t;
         if (type == 1) {
-            if (t.getPsychology() != null && t.getPsychology().size() >= entity) {
-                return t.getPsychology().get(entity - 1);
+            if (t.getPsychology() != null && t.getPsychology().size() >= index) {
+                return t.getPsychology().get(index - 1);
             }
         } else if (type == 2) {
-            if (t.getPrediction() != null && t.getPrediction().size() >= entity) {
-                return t.getPrediction().get(entity - 1);
+            if (t.getPrediction() != null && t.getPrediction().size() >= index) {
+                return t.getPrediction().get(index - 1);
             }
         } else {
-            if (t.getNumerology() != null && t.getNumerology().size() >= entity) {
-                return t.getNumerology().get(entity - 1);
+            if (t.getNumerology() != null && t.getNumerology().size() >= index) {
+                return t.getNumerology().get(index - 1);
             }
         }
         return null;
