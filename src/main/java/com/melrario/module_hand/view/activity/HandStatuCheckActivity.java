@@ -1,9 +1,10 @@
 package com.melrario.module_hand.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,16 +32,14 @@ public class HandStatuCheckActivity extends AppCompatActivity {
             }
             // FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024), both set before any content is
             // shown.
-            supportRequestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
-            Context application = getApplication();
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // With an empty default, an absent entry is treated the same as an empty one.
-            String str = "";
-            String string = LuckyCameraPrefs.get(application, "hand_info", "hand_info_result", str);
-            String string2 = LuckyCameraPrefs.get(getApplication(), "hand_info", "hand_info_point", str);
+            String resultJson = LuckyCameraPrefs.get(getApplication(), "hand_info", "hand_info_result", "");
+            String pointJson = LuckyCameraPrefs.get(getApplication(), "hand_info", "hand_info_point", "");
             // Both the analysis result and the point data must be stored; if either is missing,
             // the user goes to HandMainActivity instead.
-            if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2)) {
+            if (TextUtils.isEmpty(resultJson) || TextUtils.isEmpty(pointJson)) {
                 Intent intent = new Intent(this, HandMainActivity.class);
                 startActivity(intent);
                 finish();
@@ -49,31 +48,31 @@ public class HandStatuCheckActivity extends AppCompatActivity {
             Gson gson = new Gson();
             // Gson returns null for a JSON null value. Malformed JSON throws and lands in the
             // outer catch, which finishes without opening any other screen.
-            HandPointInfo handPointInfo = gson.fromJson(string2, HandPointInfo.class);
-            AnalyzeResultResponseBody analyzeResultResponseBody = gson.fromJson(string, AnalyzeResultResponseBody.class);
+            HandPointInfo handPointInfo = gson.fromJson(pointJson, HandPointInfo.class);
+            AnalyzeResultResponseBody analyzeResultResponseBody = gson.fromJson(resultJson, AnalyzeResultResponseBody.class);
             if (handPointInfo == null) {
-                Intent intent2 = new Intent(this, HandMainActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, HandMainActivity.class);
+                startActivity(intent);
                 finish();
                 return;
             } else if (analyzeResultResponseBody == null) {
-                Intent intent3 = new Intent(this, HandMainActivity.class);
-                startActivity(intent3);
+                Intent intent = new Intent(this, HandMainActivity.class);
+                startActivity(intent);
                 finish();
                 return;
             } else {
-                Bundle bundle2 = new Bundle();
+                Bundle extras = new Bundle();
                 // The report is only told to load from stored data. The parsed objects are checked
                 // here but not passed on.
-                bundle2.putBoolean("result_from_sp", true);
-                Intent intent4 = new Intent(this, HandReportActivity.class);
-                intent4.putExtras(bundle2);
-                startActivity(intent4);
+                extras.putBoolean("result_from_sp", true);
+                Intent intent = new Intent(this, HandReportActivity.class);
+                intent.putExtras(extras);
+                startActivity(intent);
                 finish();
                 return;
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             finish();
         }
     }
