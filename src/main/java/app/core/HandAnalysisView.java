@@ -24,37 +24,38 @@ public interface HandAnalysisView {
 
     /**
      * Each ...ConnectLinePath method takes the container, a label TextView, an anchor
-     * HandCircleView, the current point info and boolean_scanEnd.
+     * HandCircleView, the current point info and isRight.
      */
-    Path getRingFingerConnectLinePath(ViewGroup contentView, TextView v,
-                                      HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getRingFingerConnectLinePath(ViewGroup contentView, TextView labelView,
+                                      HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
-    Path getIndexFingerConnectLinePath(ViewGroup contentView, TextView v,
-                                       HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getIndexFingerConnectLinePath(ViewGroup contentView, TextView labelView,
+                                       HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
-    Path getMiddleFingerConnectLinePath(ViewGroup contentView, TextView v,
-                                        HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getMiddleFingerConnectLinePath(ViewGroup contentView, TextView labelView,
+                                        HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
-    Path getLittleFingerConnectLinePath(ViewGroup contentView, TextView v,
-                                        HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getLittleFingerConnectLinePath(ViewGroup contentView, TextView labelView,
+                                        HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
     /**
-     * The three palm-line methods take Rect s in place of the container and label view.
+     * The three palm-line methods take Rect maxHandViewRect in place of the container and label
+     * view.
      */
-    Path getLoveLinePath(Rect s, HandCircleView normalPoint, HandPointInfo currentPointInfo);
+    Path getLoveLinePath(Rect maxHandViewRect, HandCircleView normalPoint, HandPointInfo currentPointInfo);
 
-    Path getWisdomLinePath(Rect s, HandCircleView normalPoint, HandPointInfo currentPointInfo);
+    Path getWisdomLinePath(Rect maxHandViewRect, HandCircleView normalPoint, HandPointInfo currentPointInfo);
 
-    Path getLifeLinePath(Rect s, HandCircleView normalPoint, HandPointInfo currentPointInfo);
+    Path getLifeLinePath(Rect maxHandViewRect, HandCircleView normalPoint, HandPointInfo currentPointInfo);
 
-    Path getLifeLineConnectLinePath(ViewGroup contentView, TextView v,
-                                    HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getLifeLineConnectLinePath(ViewGroup contentView, TextView labelView,
+                                    HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
-    Path getLoveLineConnectLinePath(ViewGroup contentView, TextView v,
-                                    HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getLoveLineConnectLinePath(ViewGroup contentView, TextView labelView,
+                                    HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
-    Path getWisdomLineConnectLinePath(ViewGroup contentView, TextView v,
-                                      HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean boolean_scanEnd);
+    Path getWisdomLineConnectLinePath(ViewGroup contentView, TextView labelView,
+                                      HandCircleView normalPoint, HandPointInfo currentPointInfo, boolean isRight);
 
     HandPointInfo getHandPointInfo();
 

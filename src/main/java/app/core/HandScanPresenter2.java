@@ -452,7 +452,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
     }
 
     @Override
-    public Path getLifeLineConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getLifeLineConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
 
         List<Integer> xList;
         List<Integer> yList;
@@ -476,11 +476,11 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
             y = yList.get(yList.size() - 1);
         }
 
-        return getLineConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, x, y);
+        return getLineConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, x, y);
     }
 
     @Override
-    public Path getWisdomLineConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getWisdomLineConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
 
         List<Integer> xList;
         List<Integer> yList;
@@ -501,11 +501,11 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
             y = yList.get(yList.size() - 1);
         }
 
-        return getLineConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, x, y);
+        return getLineConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, x, y);
     }
 
     @Override
-    public Path getLoveLineConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getLoveLineConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
 
         List<Integer> xList;
         List<Integer> yList;
@@ -526,56 +526,56 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
             y = yList.get(yList.size() - 1);
         }
 
-        return getLineConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, x, y);
+        return getLineConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, x, y);
     }
 
     @Override
-    public Path getIndexFingerConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getIndexFingerConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
         List<Integer> xList;
         List<Integer> yList;
 
         xList = handPointInfo.getData().getFingers().getIndex().getX();
         yList = handPointInfo.getData().getFingers().getIndex().getY();
 
-        return getFingerConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, xList, yList);
+        return getFingerConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, xList, yList);
     }
 
     @Override
-    public Path getMiddleFingerConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getMiddleFingerConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
         List<Integer> xList;
         List<Integer> yList;
 
         xList = handPointInfo.getData().getFingers().getMiddle().getX();
         yList = handPointInfo.getData().getFingers().getMiddle().getY();
 
-        return getFingerConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, xList, yList);
+        return getFingerConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, xList, yList);
     }
 
     @Override
-    public Path getRingFingerConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getRingFingerConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
         List<Integer> xList;
         List<Integer> yList;
 
         xList = handPointInfo.getData().getFingers().getRing().getX();
         yList = handPointInfo.getData().getFingers().getRing().getY();
 
-        return getFingerConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, xList, yList);
+        return getFingerConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, xList, yList);
     }
 
     @Override
-    public Path getLittleFingerConnectLinePath(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
+    public Path getLittleFingerConnectLinePath(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight) {
         List<Integer> xList;
         List<Integer> yList;
 
         xList = handPointInfo.getData().getFingers().getLittle().getX();
         yList = handPointInfo.getData().getFingers().getLittle().getY();
 
-        return getFingerConnectPathByCd(handContainLayout, fingerRecyclerView, handView,  handPointInfo, isRight, xList, yList);
+        return getFingerConnectPathByCd(handContainLayout, labelView, handView,  handPointInfo, isRight, xList, yList);
     }
 
-    private Path getFingerConnectPathByCd(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight, List<Integer> xList, List<Integer> yList){
+    private Path getFingerConnectPathByCd(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight, List<Integer> xList, List<Integer> yList){
         // Builds a three-point leader in handContainLayout coordinates. It starts at the midpoint
-        // of the first two points and drops vertically to the middle row of fingerRecyclerView. It
+        // of the first two points and drops vertically to the middle row of labelView. It
         // then runs horizontally to a tenth of that view's width inside its right edge (isRight)
         // or its left edge. Returns null for fewer than two points, a code other than 1, or an
         // empty hand rect.
@@ -590,7 +590,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
         if(offsetContainRect==null||offsetContainRect.width()<=0||offsetContainRect.height()<=0){
             return path;
         }
-        Rect horPositionRect=getChildRectInparent(handContainLayout,fingerRecyclerView);
+        Rect horPositionRect=getChildRectInparent(handContainLayout,labelView);
         Rect offsetHandInfoRect=getChildRectInparent(handContainLayout,handView);
         path=new Path();
         float xRatio=offsetContainRect.width()/(handView.getHandWidth()*1.0f);
@@ -625,7 +625,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
         return path;
     }
 
-    private Path getLineConnectPathByCd(ViewGroup handContainLayout, TextView fingerRecyclerView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight, int x, int y){
+    private Path getLineConnectPathByCd(ViewGroup handContainLayout, TextView labelView, HandCircleView handView, HandPointInfo handPointInfo, boolean isRight, int x, int y){
         // Same leader as getFingerConnectPathByCd, but it starts at the given hand-image point (x,
         // y).
         Path path = null;
@@ -636,7 +636,7 @@ public class HandScanPresenter2 extends BasePresenter<HandScanActivity> implemen
         if(offsetContainRect==null||offsetContainRect.width()<=0||offsetContainRect.height()<=0){
             return path;
         }
-        Rect horPositionRect=getChildRectInparent(handContainLayout,fingerRecyclerView);
+        Rect horPositionRect=getChildRectInparent(handContainLayout,labelView);
         Rect offsetHandInfoRect=getChildRectInparent(handContainLayout,handView);
         path=new Path();
         float xRatio=offsetContainRect.width()/(handView.getHandWidth()*1.0f);
