@@ -21,46 +21,46 @@ public class HandLinePathProvider extends BasePresenter<HandGuideLockActivity> i
     }
 
     @Override
-    public Path getLifeLineConnectPathByCd(ViewGroup viewGroup, View view, View view2, boolean z) {
-        Rect childRectInparent = getChildRectInparent(viewGroup, view);
-        Rect childRectInparent2 = getChildRectInparent(viewGroup, view2);
+    public Path getLifeLineConnectPathByCd(ViewGroup viewGroup, View label, View hand, boolean toLeft) {
+        Rect labelRect = getChildRectInparent(viewGroup, label);
+        Rect handRect = getChildRectInparent(viewGroup, hand);
         Path path = new Path();
-        float width = childRectInparent2.left + (view2.getWidth() / 2.0f);
-        path.moveTo(width, childRectInparent2.top + (view2.getHeight() * 0.8f));
-        // z picks view's left edge as the end x, otherwise its right edge.
-        float f = z ? childRectInparent.left : childRectInparent.right;
-        // Both branches give the midpoint of width and f. For example, 100 and 300 give 200 in
-        // either order.
-        path.lineTo(f > width ? width + ((f - width) / 2.0f) : ((width - f) / 2.0f) + f, childRectInparent.bottom + 10);
-        path.lineTo(f, childRectInparent.bottom + 10);
+        float startX = handRect.left + (hand.getWidth() / 2.0f);
+        path.moveTo(startX, handRect.top + (hand.getHeight() * 0.8f));
+        // toLeft picks label's left edge as endX, otherwise its right edge.
+        float endX = toLeft ? labelRect.left : labelRect.right;
+        // Both branches give the midpoint of startX and endX. For example, 100 and 300 give 200
+        // in either order.
+        path.lineTo(endX > startX ? startX + ((endX - startX) / 2.0f) : ((startX - endX) / 2.0f) + endX, labelRect.bottom + 10);
+        path.lineTo(endX, labelRect.bottom + 10);
         return path;
     }
 
     @Override
-    public Path getLoveLineConnectPathByCd(ViewGroup viewGroup, View view, View view2, boolean z) {
-        Rect childRectInparent = getChildRectInparent(viewGroup, view);
-        Rect childRectInparent2 = getChildRectInparent(viewGroup, view2);
+    public Path getLoveLineConnectPathByCd(ViewGroup viewGroup, View label, View hand, boolean toLeft) {
+        Rect labelRect = getChildRectInparent(viewGroup, label);
+        Rect handRect = getChildRectInparent(viewGroup, hand);
         Path path = new Path();
-        // Starts at 70% of view2's width and 60% of its height.
-        float width = childRectInparent2.left + (view2.getWidth() * 0.7f);
-        path.moveTo(width, childRectInparent2.top + (view2.getHeight() * 0.6f));
-        float f = z ? childRectInparent.left : childRectInparent.right;
-        path.lineTo(f > width ? width + ((f - width) / 2.0f) : ((width - f) / 2.0f) + f, childRectInparent.bottom + 10);
-        path.lineTo(f, childRectInparent.bottom + 10);
+        // Starts at 70% of hand's width and 60% of its height.
+        float startX = handRect.left + (hand.getWidth() * 0.7f);
+        path.moveTo(startX, handRect.top + (hand.getHeight() * 0.6f));
+        float endX = toLeft ? labelRect.left : labelRect.right;
+        path.lineTo(endX > startX ? startX + ((endX - startX) / 2.0f) : ((startX - endX) / 2.0f) + endX, labelRect.bottom + 10);
+        path.lineTo(endX, labelRect.bottom + 10);
         return path;
     }
 
     @Override
-    public Path getWisdomLineConnectPathByCd(ViewGroup viewGroup, View view, View view2, boolean z) {
-        Rect childRectInparent = getChildRectInparent(viewGroup, view);
-        Rect childRectInparent2 = getChildRectInparent(viewGroup, view2);
+    public Path getWisdomLineConnectPathByCd(ViewGroup viewGroup, View label, View hand, boolean toLeft) {
+        Rect labelRect = getChildRectInparent(viewGroup, label);
+        Rect handRect = getChildRectInparent(viewGroup, hand);
         Path path = new Path();
-        // Starts at 55% of view2's width and 67% of its height.
-        float width = childRectInparent2.left + (view2.getWidth() * 0.55f);
-        path.moveTo(width, childRectInparent2.top + (view2.getHeight() * 0.67f));
-        float f = z ? childRectInparent.left : childRectInparent.right;
-        path.lineTo(f > width ? width + ((f - width) / 2.0f) : ((width - f) / 2.0f) + f, childRectInparent.bottom + 10);
-        path.lineTo(f, childRectInparent.bottom + 10);
+        // Starts at 55% of hand's width and 67% of its height.
+        float startX = handRect.left + (hand.getWidth() * 0.55f);
+        path.moveTo(startX, handRect.top + (hand.getHeight() * 0.67f));
+        float endX = toLeft ? labelRect.left : labelRect.right;
+        path.lineTo(endX > startX ? startX + ((endX - startX) / 2.0f) : ((startX - endX) / 2.0f) + endX, labelRect.bottom + 10);
+        path.lineTo(endX, labelRect.bottom + 10);
         return path;
     }
 }
