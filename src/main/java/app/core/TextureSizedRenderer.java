@@ -18,8 +18,8 @@ public class TextureSizedRenderer extends b_2 implements TextureReadyListener {
   }
 
   @Override
-  public void newTextureReady(int paramInt, Texture texture, boolean paramBoolean) {
-    this.j = paramInt;
+  public void newTextureReady(int textureId, Texture texture, boolean newData) {
+    this.j = textureId;
     b(texture.getWidth());
     a(texture.getHeight());
     onDrawFrame();
