@@ -11,7 +11,7 @@ public class CartoonGroupFilter extends BaseFilterGroup {
     /**
      * Fixed chain: Gaussian blur, mean shift, cartoon, tone adjust, big blur, and then this group.
      */
-    public CartoonGroupFilter(Context context, int i) {
+    public CartoonGroupFilter(Context context, int resId) {
         MeanShiftFilter meanShiftFilter = new MeanShiftFilter(1, 3.0f, 0.03f);
         cartoonFilter = new CartoonEffectFilter(context, 1.0f, 9.0f);
         GaussianBlurFilter babyGaussianFilter = new GaussianBlurFilter(-2.0f, 2);
@@ -20,7 +20,7 @@ public class CartoonGroupFilter extends BaseFilterGroup {
         // replaces them.
         postFilter.setContrast(1.3f);
         postFilter.setBrightness(-0.05f);
-        BigBlurFilter bigBlurFilter = new BigBlurFilter(context, i, 1);
+        BigBlurFilter bigBlurFilter = new BigBlurFilter(context, resId, 1);
         babyGaussianFilter.addTarget(meanShiftFilter);
         meanShiftFilter.addTarget(cartoonFilter);
         cartoonFilter.addTarget(postFilter);
@@ -35,16 +35,16 @@ public class CartoonGroupFilter extends BaseFilterGroup {
         registerTerminalFilter(bigBlurFilter);
     }
 
-    public void setParameter(String str, float f) {
+    public void setParameter(String name, float value) {
         // Unknown names are ignored without error. A null name throws NullPointerException.
-        if (str.equals(UniformNames.CARTOON_STRENGTH)) {
-            cartoonFilter.setParameter(str, f);
-        } else if (str.equals(UniformNames.BRIGHTNESS)) {
-            postFilter.setParameter(str, f);
-        } else if (str.equals(UniformNames.CONTRAST)) {
-            postFilter.setParameter(str, f);
-        } else if (str.equals(UniformNames.SATURATION)) {
-            postFilter.setParameter(str, f);
+        if (name.equals(UniformNames.CARTOON_STRENGTH)) {
+            cartoonFilter.setParameter(name, value);
+        } else if (name.equals(UniformNames.BRIGHTNESS)) {
+            postFilter.setParameter(name, value);
+        } else if (name.equals(UniformNames.CONTRAST)) {
+            postFilter.setParameter(name, value);
+        } else if (name.equals(UniformNames.SATURATION)) {
+            postFilter.setParameter(name, value);
         }
     }
 
@@ -52,23 +52,23 @@ public class CartoonGroupFilter extends BaseFilterGroup {
      * Every name goes to the cartoon filter, including the tone names handled by postFilter in
      * setParameter.
      */
-    public void setParameterArray(String str, float[] fArr) {
-        cartoonFilter.setParameterArray(str, fArr);
+    public void setParameterArray(String name, float[] values) {
+        cartoonFilter.setParameterArray(name, values);
     }
 
     @Override
-    public float getParameter(String str) {
-        if (str.equals(UniformNames.CARTOON_STRENGTH)) {
-            return cartoonFilter.getParameter(str);
+    public float getParameter(String name) {
+        if (name.equals(UniformNames.CARTOON_STRENGTH)) {
+            return cartoonFilter.getParameter(name);
         }
-        if (str.equals(UniformNames.BRIGHTNESS)) {
-            return postFilter.getParameter(str);
+        if (name.equals(UniformNames.BRIGHTNESS)) {
+            return postFilter.getParameter(name);
         }
-        if (str.equals(UniformNames.CONTRAST)) {
-            return postFilter.getParameter(str);
+        if (name.equals(UniformNames.CONTRAST)) {
+            return postFilter.getParameter(name);
         }
-        if (str.equals(UniformNames.SATURATION)) {
-            return postFilter.getParameter(str);
+        if (name.equals(UniformNames.SATURATION)) {
+            return postFilter.getParameter(name);
         }
         // Unknown names return 0, which cannot be told apart from a parameter really set to 0.
         return 0.0f;
