@@ -5,11 +5,11 @@ public class CubicEasing implements EasingFunctions {
     }
 
     /**
-     * endValue acts as the change: t=1, d=2, b=10, c=8 gives 8*0.125+10=11.
+     * Example: elapsedTime=1, duration=2, startValue=10, change=8 gives 8*0.125+10=11.
      */
     @Override
-    public double easeIn(double elapsedTime, double startValue, double endValue, double duration) {
-        return endValue * (elapsedTime /= duration) * elapsedTime * elapsedTime + startValue;
+    public double easeIn(double elapsedTime, double startValue, double change, double duration) {
+        return change * (elapsedTime /= duration) * elapsedTime * elapsedTime + startValue;
     }
 
     /**
