@@ -84,15 +84,20 @@ public class SelectPictureTest extends AppTest {
         }
     }
 
+    /** Opens the picker on these media rows: path, file name, bucket id, bucket name, size. */
+    private static ActivityController<SelectPictureActivity> openPicker(Object[]... rows) {
+        MediaStoreProvider.rows.clear();
+        MediaStoreProvider.rows.addAll(Arrays.asList(rows));
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        return Robolectric.buildActivity(SelectPictureActivity.class).setup();
+    }
+
     @Test
     public void listsBucketsThenImagesAndReturnsThePickedPath() {
-        MediaStoreProvider.rows.clear();
-        MediaStoreProvider.rows.add(new Object[]{"/sdcard/DCIM/Camera/a.jpg", "a.jpg", 1, "Camera", 100L});
-        MediaStoreProvider.rows.add(new Object[]{"/sdcard/DCIM/Camera/b.jpg", "b.jpg", 1, "Camera", 200L});
-        MediaStoreProvider.rows.add(new Object[]{"/sdcard/Pictures/Shots/c.jpg", "c.jpg", 2, "Shots", 300L});
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
-
-        ActivityController<SelectPictureActivity> controller = Robolectric.buildActivity(SelectPictureActivity.class).setup();
+        ActivityController<SelectPictureActivity> controller = openPicker(
+                new Object[]{"/sdcard/DCIM/Camera/a.jpg", "a.jpg", 1, "Camera", 100L},
+                new Object[]{"/sdcard/DCIM/Camera/b.jpg", "b.jpg", 1, "Camera", 200L},
+                new Object[]{"/sdcard/Pictures/Shots/c.jpg", "c.jpg", 2, "Shots", 300L});
         SelectPictureActivity picker = controller.get();
         idle();
         GridView grid = picker.findViewById(R.id.grid);
@@ -119,13 +124,10 @@ public class SelectPictureTest extends AppTest {
     /** Two folders both named "Camera" (phone and memory card) stay two buckets, each opening its own images. */
     @Test
     public void keepsSameNamedFoldersApart() {
-        MediaStoreProvider.rows.clear();
-        MediaStoreProvider.rows.add(new Object[]{"/sdcard/DCIM/Camera/a.jpg", "a.jpg", 1, "Camera", 100L});
-        MediaStoreProvider.rows.add(new Object[]{"/sdcard/DCIM/Camera/b.jpg", "b.jpg", 1, "Camera", 200L});
-        MediaStoreProvider.rows.add(new Object[]{"/storage/card/DCIM/Camera/c.jpg", "c.jpg", 7, "Camera", 300L});
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
-
-        ActivityController<SelectPictureActivity> controller = Robolectric.buildActivity(SelectPictureActivity.class).setup();
+        ActivityController<SelectPictureActivity> controller = openPicker(
+                new Object[]{"/sdcard/DCIM/Camera/a.jpg", "a.jpg", 1, "Camera", 100L},
+                new Object[]{"/sdcard/DCIM/Camera/b.jpg", "b.jpg", 1, "Camera", 200L},
+                new Object[]{"/storage/card/DCIM/Camera/c.jpg", "c.jpg", 7, "Camera", 300L});
         SelectPictureActivity picker = controller.get();
         idle();
         GridView grid = picker.findViewById(R.id.grid);
