@@ -50,7 +50,6 @@ public class ImageEditPresenter extends BasePresenter<ImageEditActivity>
         final String picName = System.currentTimeMillis() + ".jpg";
         Observable.just(image)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<Bitmap, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Bitmap bitmap) throws Exception {
@@ -66,6 +65,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditActivity>
                         });
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -202,6 +202,19 @@ public class CartoonEditTest extends AppTest {
         awaitFinishScreen(editor);
     }
 
+    /** The save writes the file off the main thread: it is there before the main looper runs again. */
+    @Test
+    public void saveWritesTheFileOffTheMainThread() {
+        ImageEditActivity editor = openEditor(true);
+        editor.findViewById(R.id.img_save).performClick();
+        File dir = new File(StoragePaths.imageDir);
+        for (int i = 0; i < 100 && dir.list() == null; i++) {
+            sleep();
+        }
+        assertNotNull(dir.list());
+        awaitFinishScreen(editor);
+    }
+
     /**
      * Taps the home screen's tile, then on the camera screen the album button, and answers it as the
      * picker does with the photo's path; returns the editor the camera screen opens.
