@@ -1138,6 +1138,5 @@ public final class R2 {
   public static final int ab_mMainFaceBgView = 0x7f0a0426;
   public static final int cameraView = 0x7f0a0427;
   public static final int clOperation = 0x7f0a0428;
-  public static final int cl_loading_video = 0x7f0a0429;
   }
 }

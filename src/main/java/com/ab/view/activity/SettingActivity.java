@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
     ConstraintLayout clVipInfo;
     @BindView(R.id.tv_vip_already)
     TextView tvVipAlready;
-    @BindView(R.id.tv_vip_title)
+    @BindView(R.id.tv_vip_type)
     TextView tvVipType;
     @BindView(R.id.tv_vip_desc)
     TextView tvVipDesc;

@@ -42,7 +42,7 @@ import stubs.ads.RewardedVideoAd;
  * sets KEY_ALREADY_WATCH_VIDEO.
  */
 public class AgingUnlockActivity extends BaseActivity<AgingUnlockPresenter> implements RewardedVideoAd.Listener {
-    @BindView(R2.id.cl_loading_video)
+    @BindView(R2.id.cl_loading)
     ConstraintLayout clLoadingVideo;
     @BindView(R2.id.cl_unlock_watch_video)
     ConstraintLayout clWatchVideo;
