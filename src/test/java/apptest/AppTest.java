@@ -187,6 +187,14 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Recreates the screen on top of openOnTop's stack, as a rotation does, and runs what it posts; returns the new one. */
+    protected static Activity recreateTop() {
+        ActivityController<?> top = stack.get(stack.size() - 1);
+        top.recreate();
+        idle();
+        return top.get();
+    }
+
     /** The next intent the app started for the class (for any when null), dropping those before it; null if none. */
     protected static Intent nextStarted(Class<?> type) {
         Intent intent;

@@ -35,8 +35,10 @@ import java.time.Duration;
 import stubs.server.FaceServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,12 @@ public class AgingJobTest extends AppTest {
         assertTrue(rating.isShowing());
         assertNotNull(rating.findViewById(com.ab.base.R.id.btn_rate_new));
         rating.dismiss();
+
+        // A rotation keeps the result and its faces on the screen.
+        result.recreate();
+        idle();
+        assertFalse(result.get().isFinishing());
+        assertNull(nextStarted(AgingMainActivity.class));
     }
 
     // ---- helpers shared with AgingRulesTest ----

@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,6 +227,22 @@ public class AnimalFaceTest extends AppTest {
             assertTrue(locked.isFinishing());
             assertNull(ShadowToast.getLatestToast());
             assertEquals(AnimalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** A rotation recreates either result screen with its result, not on the way home. */
+    @Test
+    public void resultScreensKeepTheirResultWhenRotated() {
+        Application app = RuntimeEnvironment.getApplication();
+        LuckyCameraPrefs.put(app, "KEY_ALREADY_WATCH_VIDEO", true);
+        for (Class<? extends Activity> screen : new Class[]{AnimalResultActivity.class, AnimalSelectResultActivity.class}) {
+            LuckyCameraPrefs.put(app, "KEY_FINAL_RESULT", true);
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen).setup();
+            idle();
+            shown.recreate();
+            idle();
+            assertFalse(shown.get().isFinishing());
+            assertNull(shadowOf(app).getNextStartedActivity());
         }
     }
 

@@ -149,6 +149,9 @@ public class BabyFaceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(nextStarted(FirstUnlockActivity.class));
         assertFalse(openOnTop(BabyResultActivity.class, toResult).isFinishing());
+        // A rotation keeps the result on the screen.
+        assertFalse(recreateTop().isFinishing());
+        assertNull(nextStarted(BabyMainActivity.class));
     }
 
     /** The parents' merged face gives the ethnicity; son and daughter each merge with that ethnicity's template. */

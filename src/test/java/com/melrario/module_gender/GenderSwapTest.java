@@ -192,6 +192,9 @@ public class GenderSwapTest extends AppTest {
         GenderResultActivity result = openOnTop(GenderResultActivity.class, toResult);
         assertFalse(result.isFinishing());
         assertEquals(R.drawable.img_gender_man_to_woman, badge(result.findViewById(R.id.img_gender_type)));
+        // A rotation keeps the result on the screen.
+        assertFalse(recreateTop().isFinishing());
+        assertNull(nextStarted(GenderMainActivity.class));
     }
 
     @Test

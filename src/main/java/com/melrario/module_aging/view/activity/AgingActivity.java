@@ -349,18 +349,22 @@ public class AgingActivity extends BaseActivity<AgingPresenter> implements Aging
     }
 
     /**
-     * Resetting both flags means the next visit needs a new result and a new video unlock. The
-     * face slots are cleared as well.
+     * Resetting both flags when the screen closes means the next visit needs a new result and a
+     * new video unlock. The face slots are cleared as well. A rotation keeps them all.
      */
     @Override
     protected void onDestroy() {
-        LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
-        LuckyCameraPrefs.put(this, "KEY_FINAL_RESULT", false);
+        if (isFinishing()) {
+            LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
+            LuckyCameraPrefs.put(this, "KEY_FINAL_RESULT", false);
+        }
         if (presenter != null) {
             presenter.cancelAllRequest();
         }
         super.onDestroy();
-        clearFaceSp();
+        if (isFinishing()) {
+            clearFaceSp();
+        }
     }
 
     /**

@@ -120,10 +120,12 @@ public class AnimalResultActivity extends BaseActivity<AnimalResultPresenter2> i
     @Override
     protected void onDestroy() {
         //清空标识，不在跳转结果页
-        LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
-        // Both flags are cleared before base teardown, so a later visit to this screen goes back
-        // to main unless they are set again.
-        LuckyCameraPrefs.put(this, "KEY_FINAL_RESULT", false);
+        if (isFinishing()) {
+            LuckyCameraPrefs.put(this, "KEY_ALREADY_WATCH_VIDEO", false);
+            // Both flags are cleared before base teardown when the screen closes, so a later visit
+            // goes back to main unless they are set again. A rotation keeps them.
+            LuckyCameraPrefs.put(this, "KEY_FINAL_RESULT", false);
+        }
 
         super.onDestroy();
     }

@@ -287,11 +287,13 @@ public class AnimalSelectResultActivity extends BaseActivity<AnimalResultPresent
 
     @Override
     protected void onDestroy() {
-        // Both flags are reset, so reopening this page without a fresh result and unlock is sent
-        // home by the layout check.
-        LuckyCameraPrefs.put(this,"KEY_ALREADY_WATCH_VIDEO",false);
-        LuckyCameraPrefs.put(this,"KEY_FINAL_RESULT",false);
-        clearFaceSp();
+        // Both flags are reset when the page closes, so reopening it without a fresh result and
+        // unlock is sent home by the layout check. A rotation keeps them and the faces.
+        if (isFinishing()) {
+            LuckyCameraPrefs.put(this,"KEY_ALREADY_WATCH_VIDEO",false);
+            LuckyCameraPrefs.put(this,"KEY_FINAL_RESULT",false);
+            clearFaceSp();
+        }
         super.onDestroy();
     }
 

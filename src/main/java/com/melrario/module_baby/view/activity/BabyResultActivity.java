@@ -119,10 +119,12 @@ public class BabyResultActivity extends BaseActivity<BabyResultPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Reset here so reopening this screen needs a fresh scan, and for users without VIP a
-        // fresh video.
-        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
-        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
+        // Reset when the screen closes, so reopening it needs a fresh scan, and for users without
+        // VIP a fresh video. A rotation keeps them for the recreated screen.
+        if (isFinishing()) {
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
+        }
     }
 
     @Override

@@ -106,10 +106,12 @@ public class GenderResultActivity extends BaseActivity<GenderResultPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both flags are cleared when this screen is destroyed, so reopening it needs a fresh
-        // successful result and, for non-VIP users, another watched video.
-        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
-        LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
+        // Both flags are cleared when this screen closes, so reopening it needs a fresh successful
+        // result and, for non-VIP users, another watched video. A rotation keeps them.
+        if (isFinishing()) {
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_FINAL_RESULT", false);
+            LuckyCameraPrefs.put(AppContext.getInstance(), "KEY_ALREADY_WATCH_VIDEO", false);
+        }
     }
 
     @Override
